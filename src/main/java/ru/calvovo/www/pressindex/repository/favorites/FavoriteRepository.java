@@ -1,0 +1,207 @@
+package ru.calvovo.www.pressindex.repository.favorites;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import ru.calvovo.www.pressindex.repository.BaseRepository;
+import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
+import ru.calvovo.www.pressindex.repository.favorites.responses.FavoriteMessageResponse;
+import ru.calvovo.www.pressindex.repository.favorites.responses.FavoriteMessagesResponse;
+import ru.calvovo.www.pressindex.repository.topics.requests.ChangeFavoriteRequest;
+
+/**
+ * Singleton bound to the server address chosen when it is built. onUrlChanged drops the instance
+ * so the next getInstance builds a service against the current address.
+ */
+public class FavoriteRepository
+        extends BaseRepository {
+
+    private static FavoriteRepository instance = null;
+
+    public static synchronized FavoriteRepository getInstance() {
+        if (instance == null) {
+            instance = new FavoriteRepository();
+        }
+        return instance;
+    }
+
+    public static void onUrlChanged() {
+        instance = null;
+    }
+
+    /**
+     * Retry counters are shared by every call of the same kind, not kept per request. The two list
+     * calls share one counter, and add and delete share another. A counter goes back to 0 as soon
+     * as any of those calls finishes.
+     */
+    private int favoriteMessagesRepsponseErrorCount = 0;
+    private int favoriteMessageFavoriteErrorCount = 0;
+    private int favoriteMessageErrorCount = 0;
+
+    private FavoriteService mService;
+
+    private FavoriteRepository() {
+        mService = createService(
+                FavoriteService.class,
+                getServerUrl(7),
+                false
+        );
+    }
+
+    /**
+     * Always asks for page 1 with the standard page size; later pages go through
+     * getFavoriteMessagesNextUrl.
+     */
+    public Observable<FavoriteMessagesResponse> getFavoriteMessages() {
+        try {
+            Map<String, String> params = getParams();
+            params.put("per_page", PER_PAGE_VALUE.toString());
+            params.put("page", "1");
+            return mService
+                    .getFavoriteMessages(params)
+                    .flatMap(response -> {
+                        // Retry up to three times on a server error
+                        if (
+                                (response.code() == 500)
+                                        && (favoriteMessagesRepsponseErrorCount
+                                        < 3)
+                        ) {
+                            favoriteMessagesRepsponseErrorCount++;
+                            // A retry builds and sends the whole request again through the
+                            // repository. With a limit of 3 retries, at most 4 requests are sent
+                            // before the last reply is parsed.
+                            return getFavoriteMessages();
+                        } else {
+                            favoriteMessagesRepsponseErrorCount = 0;
+                            return parseResponse(response);
+                        }
+                    });
+        } catch (Throwable e) {
+            return Observable.error(e);
+        }
+    }
+
+    public Observable<FavoriteMessagesResponse> getFavoriteMessagesNextUrl(
+            String pNextUrl) {
+        try {
+            // The next link is made relative to the favorites server by getPath before Retrofit
+            // resolves it.
+            return mService
+                    .getFavoriteMessagesNextUrl(
+                            getPath(pNextUrl, 7)
+                    )
+                    .flatMap(response -> {
+                        // Retry up to three times on a server error
+                        if (
+                                (response.code() == 500)
+                                        && (favoriteMessagesRepsponseErrorCount
+                                        < 3)
+                        ) {
+                            favoriteMessagesRepsponseErrorCount++;
+                            return getFavoriteMessagesNextUrl(pNextUrl);
+                        } else {
+                            favoriteMessagesRepsponseErrorCount = 0;
+                            return parseResponse(response);
+                        }
+                    });
+        } catch (Throwable e) {
+            return Observable.error(e);
+        }
+    }
+
+    public Observable<Boolean> addToFavorite(String pId) {
+        try {
+            // The token is read when the request is built, so each retry reads it again.
+            return
+                    mService
+                            .addFavorite(
+                                    pId,
+                                    new ChangeFavoriteRequest(
+                                            AuthRepository
+                                                    .getInstance()
+                                                    .getToken()
+                                    )
+                            )
+                            .flatMap(response -> {
+                                // Retry up to three times on a server error
+                                if (
+                                        (response.code() == 500)
+                                                && (favoriteMessageFavoriteErrorCount
+                                                < 3)
+                                ) {
+                                    favoriteMessageFavoriteErrorCount++;
+                                    return addToFavorite(pId);
+                                } else {
+                                    favoriteMessageFavoriteErrorCount = 0;
+                                    // After the retries, this emits true for any status, even a
+                                    // 500 once the limit is reached. Only transport errors reach
+                                    // the subscriber as errors.
+                                    return Observable.just(true);
+                                }
+                            });
+        } catch (Throwable e) {
+            return Observable.error(e);
+        }
+    }
+
+    public Observable<Boolean> deleteFromFavorite(String pId) {
+        try {
+            return
+                    mService
+                            .deleteFavorite(
+                                    pId,
+                                    new ChangeFavoriteRequest(
+                                            AuthRepository
+                                                    .getInstance()
+                                                    .getToken()
+                                    )
+                            )
+                            .flatMap(response -> {
+                                // Retry up to three times on a server error
+                                if (
+                                        (response.code() == 500)
+                                                && (favoriteMessageFavoriteErrorCount
+                                                < 3)
+                                ) {
+                                    favoriteMessageFavoriteErrorCount++;
+                                    return deleteFromFavorite(pId);
+                                } else {
+                                    favoriteMessageFavoriteErrorCount = 0;
+                                    // As with adding, the result is true whatever status comes
+                                    // last.
+                                    return Observable.just(true);
+                                }
+                            });
+        } catch (Throwable e) {
+            return Observable.error(e);
+        }
+    }
+
+    public Observable<FavoriteMessageResponse> getFavoriteMessageContent(
+            String pSearchMessageId) {
+        try {
+            return mService
+                    .getFavoriteMessageContent(
+                            pSearchMessageId,
+                            getParams()
+                    )
+                    .flatMap(response -> {
+                        // Retry up to three times on a server error
+                        if (
+                                (response.code() == 500)
+                                        && (favoriteMessageErrorCount
+                                        < 3)
+                        ) {
+                            favoriteMessageErrorCount++;
+                            return getFavoriteMessageContent(pSearchMessageId);
+                        } else {
+                            favoriteMessageErrorCount = 0;
+                            return parseResponse(response);
+                        }
+                    });
+        } catch (Throwable e) {
+            return Observable.error(e);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.calvovo.www.pressindex.ui.settings.log.detail;
+
+import ru.calvovo.www.pressindex.repository.settings.log.LogEntity;
+import ru.calvovo.www.pressindex.ui.base.BaseView;
+
+/**
+ * Every method here has a matching command in LogDetailView$$State, so a new method needs a
+ * command there too.
+ */
+public interface LogDetailView extends BaseView {
+    void showException(LogEntity logEntity);
+
+    void copy(LogEntity logEntity);
+
+    void share(LogEntity logEntity);
+}

@@ -1,0 +1,123 @@
+package ru.calvovo.www.pressindex.ui.topics.messages;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import moxy.MvpPresenter;
+
+import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
+import ru.calvovo.www.pressindex.repository.topics.models.TopicMessage;
+import ru.calvovo.www.pressindex.repository.topics.responses.TopicMessagesResponse;
+
+/**
+ * Owns the message list shared with the adapter, the next-page URL and the state passed to the
+ * detail screen.
+ */
+public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
+
+    private List<TopicMessage> mTopicTopicMessageList = new ArrayList<>();
+    /**
+     * An empty value means there is no next page.
+     */
+    private String mNextUrl = "";
+    private String mState = "";
+
+    public List<TopicMessage> getTopicMessages() {
+        return mTopicTopicMessageList;
+    }
+
+    @Override
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        loadTopicMessages(true);
+    }
+
+    private void loadTopicMessages(boolean pIsNeedShowProgress) {
+        // A selected topic id of 0 means nothing is selected; the list is left untouched.
+        if (TopicsRepository.getInstance().getSelectedTopicId() == 0) {
+            return;
+        }
+        // Cleared before the request, so the success handler sees an empty list and treats the
+        // result as a first page.
+        mTopicTopicMessageList.clear();
+        getViewState().hideEmptyList();
+        if (pIsNeedShowProgress) {
+            getViewState().showProgress();
+        }
+        TopicsRepository.getInstance().
+                getTopicMessages(null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTopicMessagesLoadedSuccess, this::onTopicMessagesLoadedFailure);
+    }
+
+    private void onTopicMessagesLoadedSuccess(TopicMessagesResponse response) {
+        getViewState().hideProgress();
+        // An empty page only shows the empty text if nothing was loaded before; paging stops
+        // either way.
+        if (response.getTopicTopicMessages().isEmpty()) {
+            if (mTopicTopicMessageList.isEmpty()) {
+                getViewState().showEmptyList();
+            }
+            getViewState().disableLoadMore();
+        } else {
+            if (mTopicTopicMessageList.isEmpty()) {
+                // State is taken from the first page only and kept for later pages.
+                mState = response.getState();
+            }
+            // Old size is the insert start; e.g. 20 loaded plus 10 new gives showMessages(20, 10,
+            // total).
+            int size = mTopicTopicMessageList.size();
+            mTopicTopicMessageList.addAll(response.getTopicTopicMessages());
+            getViewState().showMessages(size, response.getTopicTopicMessages().size(), response.getPublicationsCount());
+            if (response.isHasNext()) {
+                mNextUrl = response.getNextUrl();
+                getViewState().enableLoadMore();
+            } else {
+                mNextUrl = "";
+                getViewState().disableLoadMore();
+            }
+        }
+    }
+
+    private void onTopicMessagesLoadedFailure(Throwable pThrowable) {
+        getViewState().hideProgress();
+        if (mTopicTopicMessageList.isEmpty()) {
+            getViewState().showEmptyList();
+        }
+        getViewState().disableLoadMore();
+        getViewState().showError(pThrowable, pThrowable.getLocalizedMessage());
+    }
+
+    public void onLoadMore() {
+        // The URL is empty when the last page reported no next one, so the listener is detached
+        // instead.
+        if (!mNextUrl.isEmpty()) {
+            TopicsRepository.getInstance()
+                    .getTopicMessageNextPage(mNextUrl)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onTopicMessagesLoadedSuccess, this::onTopicMessagesLoadedFailure);
+        } else {
+            getViewState().disableLoadMore();
+        }
+    }
+
+    public void onRefresh() {
+        loadTopicMessages(false);
+    }
+
+    public void onTopicMessageClick(TopicMessage pTopicMessage) {
+        // The position comes from indexOf, so it is -1 when the item is not in the list.
+        getViewState().showMessageDetail(pTopicMessage.getId(), mState, mTopicTopicMessageList.indexOf(pTopicMessage));
+    }
+
+    public void updateItem(int pItemPosition, boolean pIsFavorite) {
+        // Expects a position still in range; the list being reloaded since the click would break
+        // this.
+        mTopicTopicMessageList.get(pItemPosition).setFavorite(pIsFavorite);
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Holds the video URL for the player screen, tells the view to start playback, and owns the
+ * download. It queues the file with the system download manager and keeps the returned id so the
+ * finished file can be opened later.
+ */
+package ru.calvovo.www.pressindex.ui.video;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.FileNotFoundException;
+
+import moxy.MvpPresenter;
+
+import ru.calvovo.www.pressindex.MvdPressindexApp;
+import ru.calvovo.www.pressindex.R;
+
+public class VideoPresenter extends MvpPresenter<VideoView>
+{
+    /**
+     * Id returned by enqueue; openDownloadedFile uses it, so it is meaningful only after download
+     * has run.
+     */
+    private long mDownloadedVideo;
+    private DownloadManager mDownloadManager;
+    private String mVideoUrl;
+
+    public VideoPresenter(String pVideoUrl)
+    {
+        mVideoUrl = pVideoUrl;
+    }
+
+    @Override
+    protected void onFirstViewAttach()
+    {
+        super.onFirstViewAttach();
+
+        // Called only on the first attach, so playback is set up once per presenter rather than on
+        // every reattach.
+        getViewState().initVideoView(mVideoUrl);
+    }
+
+    public void download()
+    {
+        mDownloadManager = (DownloadManager) MvdPressindexApp.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        Uri uri = Uri.parse(mVideoUrl);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setDescription("")
+                .setTitle("Загрузка видео");
+        // Every download is saved under the same file name in the public Downloads folder.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "video.mp4");
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+
+        if (mDownloadManager != null)
+        {
+            // Keeping the id lets onOpenVideoClick open this exact download.
+            mDownloadedVideo = mDownloadManager.enqueue(request);
+        }
+        else
+        {
+            getViewState().showError(R.string.cant_download_video);
+        }
+    }
+
+    public void onOpenVideoClick()
+    {
+        try
+        {
+            mDownloadManager.openDownloadedFile(mDownloadedVideo);
+        }
+        catch (FileNotFoundException e)
+        {
+            // A missing file is reported through the view as a string-resource error.
+            getViewState().showError(R.string.whoops);
+            e.printStackTrace();
+        }
+    }
+}
