@@ -14,6 +14,7 @@ import ru.calvovo.www.pressindex.repository.auth.responses.UserResponse;
 import ru.calvovo.www.pressindex.repository.daily.DailyRepository;
 import ru.calvovo.www.pressindex.repository.favorites.FavoriteRepository;
 import ru.calvovo.www.pressindex.repository.search.SearchRepository;
+import ru.calvovo.www.pressindex.repository.settings.SettingsRepository;
 import ru.calvovo.www.pressindex.repository.share.ShareRepository;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 
@@ -172,6 +173,7 @@ public class AuthRepository extends BaseRepository {
         DailyRepository.onUrlChanged();
         FavoriteRepository.onUrlChanged();
         SearchRepository.onUrlChanged();
+        SettingsRepository.onUrlChanged();
         ShareRepository.onUrlChanged();
         TopicsRepository.onUrlChanged();
     }

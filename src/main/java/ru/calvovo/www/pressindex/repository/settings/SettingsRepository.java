@@ -27,6 +27,10 @@ public class SettingsRepository extends BaseRepository {
         return instance;
     }
 
+    public static void onUrlChanged() {
+        instance = null;
+    }
+
     /**
      * Shared by every sendFeedback call on the singleton, so overlapping sends count their retries
      * against one limit.

@@ -132,6 +132,7 @@ public class TopicsRepository extends BaseRepository {
         // The topic is assigned before createTopicFilter because loadTopicFilters and
         // initTopicFilter read mSelectedTopic.
         mSelectedTopic = pSelectedTopic;
+        mTopicFilter = null;
         createTopicFilter();
     }
 
@@ -146,8 +147,8 @@ public class TopicsRepository extends BaseRepository {
      */
 
     public void createTopicFilter() {
-        // The filter is built asynchronously. Until the response arrives, mTopicFilter keeps its
-        // previous value, or null, so message and story queries fall back to the 7-day default.
+        // The filter is built asynchronously. Until the response arrives, mTopicFilter is null,
+        // so message and story queries fall back to the 7-day default.
         loadTopicFilters().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( this::initTopicFilter, Throwable::printStackTrace);
@@ -163,7 +164,7 @@ public class TopicsRepository extends BaseRepository {
 
     private Observable<TopicFiltersResponse> loadTopicFilters() {
 
-        HashMap params = getParams();
+        Map<String, String> params = getParams();
 
         try {
             // If no topic is selected, mSelectedTopic.getId() throws synchronously; the catch
@@ -232,7 +233,7 @@ public class TopicsRepository extends BaseRepository {
      */
     public Observable<TopicListResponse> getTopics(String pQuery) {
 
-        Map params = getParams();
+        Map<String, String> params = getParams();
         // One page of topics is requested with the shared page size from the base class.
         params.put(PER_PAGE, PER_PAGE_VALUE.toString());
         if(!TextUtils.isEmpty(pQuery)) params.put(QUERY, pQuery);
@@ -292,7 +293,7 @@ public class TopicsRepository extends BaseRepository {
      */
     public Observable<TopicMessagesResponse> getTopicMessages(String pState) {
 
-        Map params = getParams();
+        Map<String, String> params = getParams();
         // The filter params go in first, so STATE, PER_PAGE and PAGE below overwrite any keys with
         // the same names.
         params.putAll(initQueryWithTopicFilter(mTopicFilter));
@@ -356,7 +357,7 @@ public class TopicsRepository extends BaseRepository {
      */
     public Observable<TopicMessageResponse> getTopicMessageDetail(String pMessageId, String pState) {
 
-        Map params = getParams();
+        Map<String, String> params = getParams();
 
         if(!TextUtils.isEmpty(pState)) params.put(STATE, pState);
 
@@ -386,7 +387,7 @@ public class TopicsRepository extends BaseRepository {
      */
     public Observable<TopicStoriesResponse> getTopicStories(String pState) {
 
-        Map params = getParams();
+        Map<String, String> params = getParams();
         params.putAll(initQueryWithTopicFilter(mTopicFilter));
         if(!TextUtils.isEmpty(pState)) params.put(STATE, pState);
         params.put(PER_PAGE, PER_PAGE_VALUE.toString());
@@ -474,7 +475,7 @@ public class TopicsRepository extends BaseRepository {
      */
     private Observable<TopicStoryResponse> getTopicStory(String pStoryId, String pState) {
 
-        Map params = getParams();
+        Map<String, String> params = getParams();
         if (!TextUtils.isEmpty(pState)) params.put(STATE, pState);
 
         // There is no try/catch here, unlike the public methods. Synchronous exceptions are caught
@@ -526,7 +527,7 @@ public class TopicsRepository extends BaseRepository {
      */
     private Observable<TopicMessagesResponse> getTopicStoryMessages(String pStoryId, String pState) {
 
-        Map params = getParams();
+        Map<String, String> params = getParams();
         if (!TextUtils.isEmpty(pState)) params.put(STATE, pState);
 
         return mService.getTopicStoryMessages(pStoryId, params)

@@ -17,6 +17,7 @@ import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.ui.base.BaseActivity;
 import ru.calvovo.www.pressindex.ui.extensions.CloseKeyboardEditText;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
+import ru.calvovo.www.pressindex.ui.settings.application.SettingsApplicationActivity;
 
 /**
  * Login and password sign-in screen; progress, errors and navigation come from the presenter.
@@ -68,6 +69,11 @@ public class AuthActivity extends BaseActivity implements AuthView {
     @OnClick(R.id.button_signin)
     protected void signInClick() {
         signIn();
+    }
+
+    @OnClick(R.id.button_server_settings)
+    protected void serverSettingsClick() {
+        SettingsApplicationActivity.start(this);
     }
 
     /**

@@ -17,6 +17,8 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View signInView;
 
+  private View serverSettingsView;
+
   public AuthActivity_ViewBinding(AuthActivity target) {
     // Without an explicit source, views are looked up in the whole window.
     this(target, target.getWindow().getDecorView());
@@ -41,6 +43,14 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.signInClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.button_server_settings, "method 'serverSettingsClick'");
+    serverSettingsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.serverSettingsClick();
+      }
+    });
   }
 
   @Override
@@ -57,6 +67,8 @@ public class AuthActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The listener is removed so the view no longer holds the activity.
     signInView.setOnClickListener(null);
     signInView = null;
+    serverSettingsView.setOnClickListener(null);
+    serverSettingsView = null;
 
     super.unbind();
   }

@@ -298,6 +298,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     @Override
+    public void sendTopicsLoadingFailureBroadcast() {
+        sendBroadcast(new Intent("ru.calvovo.www.pressindex.topics.loading.failure"));
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful topic choice notifies the presenter; a cancelled choice falls through
         // to the default handling.

@@ -210,6 +210,25 @@ public class MainView$$State extends MvpViewState<MainView> implements MainView 
     }
 
     @Override
+    public void sendTopicsLoadingFailureBroadcast() {
+        MainView$$State.SendTopicsLoadingFailureBroadcastCommand sendTopicsLoadingFailureBroadcastCommand = new MainView$$State.SendTopicsLoadingFailureBroadcastCommand();
+        this.viewCommands.beforeApply(sendTopicsLoadingFailureBroadcastCommand);
+
+        if(this.hasNotView()) {
+            return;
+        }
+
+        Iterator viewIterator = this.views.iterator();
+
+        while(viewIterator.hasNext()) {
+            MainView mainView = (MainView)viewIterator.next();
+            mainView.sendTopicsLoadingFailureBroadcast();
+        }
+
+        this.viewCommands.afterApply(sendTopicsLoadingFailureBroadcastCommand);
+    }
+
+    @Override
     public void showError(Throwable pThrowable, String pMessage) {
         // All three showError overloads share the tag "showError"; under this strategy the tag
         // does not merge them, and each call still runs once.
@@ -385,6 +404,16 @@ public class MainView$$State extends MvpViewState<MainView> implements MainView 
 
         public void apply(MainView mvpView) {
             mvpView.sendTopicSelectedBroadcast();
+        }
+    }
+
+    public class SendTopicsLoadingFailureBroadcastCommand extends ViewCommand<MainView> {
+        SendTopicsLoadingFailureBroadcastCommand() {
+            super("sendTopicsLoadingFailureBroadcast", OneExecutionStateStrategy.class);
+        }
+
+        public void apply(MainView mvpView) {
+            mvpView.sendTopicsLoadingFailureBroadcast();
         }
     }
 

@@ -19,4 +19,5 @@ public interface MainView extends BaseView {
     void setToolbarElevation();
     void removeToolbarElevation();
     void sendTopicSelectedBroadcast();
+    void sendTopicsLoadingFailureBroadcast();
 }

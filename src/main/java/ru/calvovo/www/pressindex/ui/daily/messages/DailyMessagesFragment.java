@@ -159,8 +159,7 @@ public class DailyMessagesFragment extends BaseReceiverFragment implements Daily
 
     @Override
     public void showMessageDetail(String pMessageId, int pPosition) {
-        // The position is not used here; the row to update is taken from mStartDetailItemPosition
-        // when the broadcast arrives.
+        mStartDetailItemPosition = pPosition;
         DailyMessageDetailActivity.start(getActivity(), pMessageId);
     }
 

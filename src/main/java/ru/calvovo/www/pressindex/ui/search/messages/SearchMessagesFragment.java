@@ -79,7 +79,7 @@ public class SearchMessagesFragment extends BaseReceiverFragment implements Sear
             if(pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.search.messages.update.from_detail")){
                 if(mStartDetailItemPosition != -1) {
                     mPresenter.updateItem(mStartDetailItemPosition, pIntent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite",false));
-                    mSearchMessagesAdapter.notifyItemChanged(mStartDetailItemPosition);
+                    mSearchMessagesAdapter.notifyItemChanged(mStartDetailItemPosition + 1);
                     mStartDetailItemPosition = -1;
                 }
             }
@@ -121,8 +121,8 @@ public class SearchMessagesFragment extends BaseReceiverFragment implements Sear
     @Override
     public void clearRecycler(int pDeleteCount) {
         // One extra row is removed for the header, e.g. 20 messages removes positions 0 through
-        // 20.
-        mSearchMessagesAdapter.notifyItemRangeRemoved(0,pDeleteCount+1);
+        // 20; an empty list had no header to remove.
+        if (pDeleteCount > 0) mSearchMessagesAdapter.notifyItemRangeRemoved(0,pDeleteCount+1);
         // A zero count keeps the header reading zero until new results set it.
         mSearchMessagesAdapter.setCount(0);
     }
@@ -132,7 +132,9 @@ public class SearchMessagesFragment extends BaseReceiverFragment implements Sear
         // Zero or less keeps the current count, so later pages without a total do not reset the
         // header.
         if(pAmount>0) mSearchMessagesAdapter.setCount(pAmount);
-        mSearchMessagesAdapter.notifyItemRangeInserted(pStart,pCount);
+        // Message i sits at position i + 1; the first page also brings the header row at 0.
+        if (pStart == 0) mSearchMessagesAdapter.notifyItemRangeInserted(0, pCount + 1);
+        else mSearchMessagesAdapter.notifyItemRangeInserted(pStart + 1, pCount);
     }
 
     @Override

@@ -113,11 +113,14 @@ public class SearchMessagesPresenter extends MvpPresenter<SearchMessagesView> {
     }
 
     /**
-     * Nothing is loaded while the query is empty, which includes before the first onQueryUpdate.
+     * Nothing is loaded while the query is empty, which includes before the first onQueryUpdate;
+     * then only the refresh spinner is stopped.
      */
     public void onRefresh(boolean pIsNeedShow) {
         if (!TextUtils.isEmpty(mQuery)) {
             loadSearchMessages(pIsNeedShow);
+        } else {
+            getViewState().hideProgress();
         }
     }
 

@@ -1,5 +1,7 @@
 package ru.calvovo.www.pressindex.ui.settings.application;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +52,10 @@ public class SettingsApplicationActivity extends BaseActivity implements Setting
     AppCompatTextView mTextSudisHost;
     @BindView(R.id.layoutAuthSettings)
     View layoutAuthSettings;
+
+    public static void start(Context pContext) {
+        pContext.startActivity(new Intent(pContext, SettingsApplicationActivity.class));
+    }
 
     @Override
     protected int getLayoutId() {

@@ -2,7 +2,7 @@
  * Shows one favourite message and forwards user actions to FavoriteMessageDetailPresenter. The
  * presenter is built with the message id read from the launching intent. It then drives the screen
  * through the FavoriteMessageDetailView callbacks: progress, the empty state, message content,
- * text zoom, menu item states, and navigation to sharing or video. Menu items, the video thumbnail
+ * text zoom, menu item states, and navigation to sharing or video. Menu items, the play-video button
  * click and the pull-to-refresh gesture go back to the presenter. On back press the activity
  * broadcasts the presenter's current favourite status before closing.
  */
@@ -198,7 +198,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
         VideoActivity.start(this, pVideoUrl);
     }
 
-    @OnClick(R.id.video_image)
+    @OnClick(R.id.button_play_video)
     public void onPlayVideoClick() {
         mPresenter.onPlayVideoClick();
     }
@@ -314,7 +314,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
     public void onBackPressed() {
         // Sent before super.onBackPressed, so the receiver gets the favourite status as changed on
         // this screen before the activity closes.
-        sendBroadcast(new Intent("ru.calvovo.pressindex.topics.messages.update.from_detail")
+        sendBroadcast(new Intent("ru.calvovo.pressindex.favorite.messages.update.from_detail")
                 .putExtra("ru.calvovo.www.pressindex.extras.message.favorite", mPresenter.isFavorite()));
         super.onBackPressed();
     }

@@ -296,7 +296,7 @@ public class SearchMessageDetailActivity extends BaseActivity
    * never loaded.
    */
   @Override public void onBackPressed() {
-    sendBroadcast(new Intent("ru.calvovo.pressindex.topics.messages.update.from_detail").putExtra(
+    sendBroadcast(new Intent("ru.calvovo.pressindex.search.messages.update.from_detail").putExtra(
         "ru.calvovo.www.pressindex.extras.message.favorite", mPresenter.isFavorite()));
     super.onBackPressed();
   }

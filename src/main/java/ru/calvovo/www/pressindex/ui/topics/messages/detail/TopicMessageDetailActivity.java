@@ -358,6 +358,7 @@ public class TopicMessageDetailActivity extends BaseActivity implements
         getMenuInflater().inflate(R.menu.menu_topic_message_detail, menu);
         // Saved so that presenter callbacks can change item state after the menu is built.
         mMenu = menu;
+        mPresenter.checkZoomLimit();
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -106,7 +106,7 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
    * Usable range is 50 to 150. For example, starting at 60, one reduce step gives 50, which
    * disables reduce and leaves increase enabled.
    */
-  private void checkZoomLimit() {
+  void checkZoomLimit() {
     if (this.mZoom <= 50) {
       getViewState().disableReduceZoom();
     } else {

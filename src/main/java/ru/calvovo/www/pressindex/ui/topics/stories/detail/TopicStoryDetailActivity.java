@@ -179,8 +179,9 @@ public class TopicStoryDetailActivity
 
     @Override
     protected IntentFilter getBroadcastIntentFilter() {
-        // The filter lists only the detail-screen update action.
+        // The filter lists both actions that onReceive handles.
         IntentFilter filter = new IntentFilter();
+        filter.addAction("ru.calvovo.www.pressindex.topics.selection.updated");
         filter.addAction("ru.calvovo.pressindex.topics.messages.update.from_detail");
         return filter;
     }
@@ -394,6 +395,7 @@ public class TopicStoryDetailActivity
         mMenu = menu;
         // Keeps the inflated menu so that the presenter's zoom-limit callbacks can toggle its
         // items.
+        mPresenter.checkZoomLimit();
         return super.onCreateOptionsMenu(menu);
     }
 

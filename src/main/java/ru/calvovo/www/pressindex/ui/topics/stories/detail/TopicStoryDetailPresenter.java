@@ -145,7 +145,7 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
      * The bounds are inclusive: 50 or below disables reduce, 150 or above disables increase, and
      * any other value re-enables the item.
      */
-    private void checkZoomLimit() {
+    void checkZoomLimit() {
         if (mZoom <= 50) {
             getViewState().disableReduceZoom();
         } else {

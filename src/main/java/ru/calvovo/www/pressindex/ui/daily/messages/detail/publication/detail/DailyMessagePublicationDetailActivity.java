@@ -378,7 +378,7 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
     {
         // Before leaving, the presenter's current favorite state is broadcast under this action so
         // registered receivers can pick it up.
-        sendBroadcast(new Intent("ru.calvovo.pressindex.topics.messages.update.from_detail")
+        sendBroadcast(new Intent("ru.calvovo.pressindex.daily.message.publication.update.from_detail")
                 .putExtra("ru.calvovo.www.pressindex.extras.message.favorite", mPresenter.isFavorite()));
         super.onBackPressed();
     }

@@ -1,0 +1,12 @@
+package ru.calvovo.www.pressindex.ui.main;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+public class MainPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new MainView$$State();
+    }
+}

@@ -1,0 +1,128 @@
+package ru.calvovo.www.pressindex;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ru.calvovo.www.pressindex.helpers.BaseHelper;
+import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
+import ru.calvovo.www.pressindex.repository.settings.PreferenceRepository;
+import ru.calvovo.www.pressindex.stub.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Joins the app to a fresh stand-in server for each test: the repositories' singletons, which
+ * outlive one test's Application in Robolectric's sandbox, are dropped, and the production host
+ * settings point at the server.
+ */
+public final class StandIn {
+
+    public static final String LOGIN = "ivanov";
+    public static final String PASSWORD = "secret";
+
+    private static final String[] SINGLETONS = {
+            "repository.settings.PreferenceRepository", "repository.auth.AuthRepository",
+            "repository.topics.TopicsRepository", "repository.daily.DailyRepository",
+            "repository.favorites.FavoriteRepository", "repository.search.SearchRepository",
+            "repository.share.ShareRepository", "repository.settings.SettingsRepository",
+            "repository.settings.log.LogRepository"};
+
+    private StandIn() {
+    }
+
+    public static StubServer start() {
+        try {
+            for (String name : SINGLETONS) {
+                Field field = Class.forName("ru.calvovo.www.pressindex." + name).getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            Field context = BaseHelper.class.getDeclaredField("sContext");
+            context.setAccessible(true);
+            context.set(null, MvdPressindexApp.getContext());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        StubServer server = StubServer.start(0);
+        PreferenceRepository prefs = PreferenceRepository.getInstance();
+        prefs.saveProdAuthHost(server.url());
+        prefs.saveProdContentHost(server.url());
+        prefs.saveProdMediaHost(server.url());
+        prefs.saveSudisUrl(server.url() + "sudis");
+        return server;
+    }
+
+    /** Signs in over HTTP as a user of the data file and stores the token, as a signed-in app has it. */
+    public static String signIn(StubServer pServer) {
+        String body = post(pServer.url() + "auth/signin",
+                "{\"username\":\"" + LOGIN + "\",\"password\":\"" + PASSWORD + "\",\"remember\":0}");
+        String token = body.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        AuthRepository.getInstance().setLogin(LOGIN);
+        AuthRepository.getInstance().setToken(token);
+        return token;
+    }
+
+    public static String post(String pUrl, String pJson) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(pUrl).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(pJson.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; work on Schedulers.io() runs meanwhile. */
+    public static void waitFor(BooleanSupplier pCondition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (pCondition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The texts of the shown views of an activity, in layout order. */
+    public static List<String> texts(Activity pActivity) {
+        List<String> texts = new ArrayList<>();
+        collect(pActivity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View pView, List<String> pTexts) {
+        if (pView.getVisibility() != View.VISIBLE) return;
+        if (pView instanceof TextView) {
+            CharSequence text = ((TextView) pView).getText();
+            CharSequence hint = ((TextView) pView).getHint();
+            if (text != null && text.length() > 0) pTexts.add(text.toString());
+            else if (hint != null && hint.length() > 0) pTexts.add("[" + hint + "]");
+        }
+        if (pView instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+                collect(((ViewGroup) pView).getChildAt(i), pTexts);
+            }
+        }
+    }
+}
