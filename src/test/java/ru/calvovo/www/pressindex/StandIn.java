@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,11 +90,14 @@ public final class StandIn {
         }
     }
 
-    /** Runs the main looper until the condition holds; work on Schedulers.io() runs meanwhile. */
+    /**
+     * Runs the main looper, its clock 20 ms on at each step, until the condition holds; work on
+     * Schedulers.io() runs meanwhile.
+     */
     public static void waitFor(BooleanSupplier pCondition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (pCondition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             try {
@@ -102,6 +106,15 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Taps a view and runs the main looper, where ButterKnife's debounced listeners enable clicks
+     * again: a tap left without it swallows the next test's taps.
+     */
+    public static void click(View pView) {
+        pView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown views of an activity, in layout order. */

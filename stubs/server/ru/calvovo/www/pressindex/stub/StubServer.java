@@ -199,7 +199,7 @@ public class StubServer {
                 mTokens.remove(token);
                 return json(200, Map.of("logged_out", true));
             case "GET accounts/identity":
-                return json(200, Map.of("version", "2.0.36", "user", userJson(user)));
+                return json(200, Map.of("user", userJson(user)));
             case "GET topics": return topics(pParams);
             case "GET topic/*/filters": return topicFilters(id);
             case "GET topic/*/publications": return topicPublications(user, id, pParams);
