@@ -38,7 +38,8 @@ public final class StandIn {
             "repository.topics.TopicsRepository", "repository.daily.DailyRepository",
             "repository.favorites.FavoriteRepository", "repository.search.SearchRepository",
             "repository.share.ShareRepository", "repository.settings.SettingsRepository",
-            "repository.settings.log.LogRepository"};
+            "repository.settings.log.LogRepository",
+            "repository.application.ApplicationRepository"};
 
     private StandIn() {
     }
