@@ -50,9 +50,8 @@ public class ShareRepository extends BaseRepository {
                             // consume the same three-try budget.
                             return sendToEmail(pId, pEmailRequest);
                         }
-                        // Any other status, including non-500 errors, is reported as success.
                         sendError = 0;
-                        return Observable.just(true);
+                        return parseResponse(response).map(pResponse -> true);
                     });
         } catch (Throwable e) {
 

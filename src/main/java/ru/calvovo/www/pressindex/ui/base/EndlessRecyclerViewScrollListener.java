@@ -14,7 +14,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     private final RecyclerView.LayoutManager mLayoutManager;
     private int mCurrentPage = 0;
     private int mPreviousTotalItemCount = 0;
-    private boolean mLoading = false;
+    // Until the first page shows, as after a refresh.
+    private boolean mLoading = true;
 
     public EndlessRecyclerViewScrollListener(RecyclerView.LayoutManager pLayoutManager) {
         mLayoutManager = pLayoutManager;
@@ -28,7 +29,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         if (totalItemCount < mPreviousTotalItemCount) {
             mCurrentPage = 0;
             mPreviousTotalItemCount = totalItemCount;
-            mLoading = false;
+            // An emptied list waits for its first page rather than asking for the next one.
+            mLoading = totalItemCount == 0;
         }
         if (mLoading && totalItemCount > mPreviousTotalItemCount) {
             mLoading = false;

@@ -40,8 +40,7 @@ public class SearchFilter implements Serializable {
      */
     public SearchFilter(SearchFilter pSearchFilter) {
         mPeriodType = pSearchFilter.getPeriodType();
-        // Dates are cloned because the setters change Date objects in place, so sharing them would
-        // let one filter's edits alter the other.
+        // Dates are cloned, so the two filters never share a Date object.
         if (pSearchFilter.getStartDate() != null) {
             mStartDate = (Date) pSearchFilter.getStartDate().clone();
         }
@@ -78,10 +77,7 @@ public class SearchFilter implements Serializable {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        // The caller's Date object itself is changed and then kept by reference, so later changes
-        // to it by the caller also change this filter.
-        pStartDate.setTime(calendar.getTimeInMillis());
-        mStartDate = pStartDate;
+        mStartDate = calendar.getTime();
     }
 
     /**
@@ -97,8 +93,7 @@ public class SearchFilter implements Serializable {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
-        pEndDate.setTime(calendar.getTimeInMillis());
-        mEndDate = pEndDate;
+        mEndDate = calendar.getTime();
     }
 
     /**

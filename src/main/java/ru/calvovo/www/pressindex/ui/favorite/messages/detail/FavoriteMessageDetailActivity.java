@@ -182,8 +182,9 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
 
     @Override
     public void setFavoriteStatus(boolean pFavoriteStatus) {
-        // Swaps only the icon, and the item stays enabled in both states. Requires mMenu to be
-        // set.
+        // Swaps only the icon, and the item stays enabled in both states. A message that loads
+        // before the menu is built gets its icon from onCreateOptionsMenu.
+        if (mMenu == null) return;
         mMenu.findItem(R.id.favorite_status)
                 .setIcon(pFavoriteStatus ? R.drawable.ic_small_favorite_active : R.drawable.ic_small_favorite_inactive);
     }
@@ -254,7 +255,6 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
             mContentSettings.setTextZoom(ApplicationRepository.getInstance().getTextZoom());
         }
 
-        // This also reaches mMenu, so the menu must exist before a message is shown.
         setFavoriteStatus(pFavoriteMessage.isFavorite());
     }
 
@@ -284,6 +284,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
         getMenuInflater().inflate(R.menu.menu_topic_message_detail, menu);
         // The menu is kept so presenter callbacks can change item icons and enabled states later.
         mMenu = menu;
+        mPresenter.checkFavoriteStatus();
         return super.onCreateOptionsMenu(menu);
     }
 

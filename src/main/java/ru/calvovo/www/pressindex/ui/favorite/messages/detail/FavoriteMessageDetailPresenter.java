@@ -199,6 +199,15 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
   }
 
   /**
+   * Sends the favourite status again for a menu built after the message loaded.
+   */
+  void checkFavoriteStatus() {
+    if (mFavoriteMessage != null) {
+      getViewState().setFavoriteStatus(mFavoriteMessage.isFavorite());
+    }
+  }
+
+  /**
    * Needs a loaded message, or this throws NullPointerException.
    */
   void onPlayVideoClick() {

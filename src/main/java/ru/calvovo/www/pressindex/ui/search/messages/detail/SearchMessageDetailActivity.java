@@ -73,8 +73,8 @@ public class SearchMessageDetailActivity extends BaseActivity
    */
   private WebSettings mContentSettings;
   /**
-   * Captured in onCreateOptionsMenu; the zoom enable/disable methods and setFavoriteStatus look up
-   * items through it, so they need the menu to exist already.
+   * Captured in onCreateOptionsMenu; the zoom enable/disable methods look up items through it, so
+   * they need the menu to exist already.
    */
   private Menu mMenu;
   @InjectPresenter SearchMessageDetailPresenter mPresenter;
@@ -167,6 +167,8 @@ public class SearchMessageDetailActivity extends BaseActivity
   }
 
   @Override public void setFavoriteStatus(boolean pFavoriteStatus) {
+    // A message that loads before the menu is built gets its icon from onCreateOptionsMenu.
+    if (mMenu == null) return;
     mMenu.findItem(R.id.favorite_status).setIcon(
         pFavoriteStatus ? R.drawable.ic_small_favorite_active : R.drawable.ic_small_favorite_inactive);
   }
@@ -236,7 +238,6 @@ public class SearchMessageDetailActivity extends BaseActivity
       mContentSettings.setTextZoom(ApplicationRepository.getInstance()
           .getTextZoom());
     }
-    // Needs mMenu to be set, because setFavoriteStatus changes the favorite item's icon.
     setFavoriteStatus(pSearchMessage.isFavorite());
   }
 
@@ -264,6 +265,7 @@ public class SearchMessageDetailActivity extends BaseActivity
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.menu_topic_message_detail, menu);
     mMenu = menu;
+    setFavoriteStatus(mPresenter.isFavorite());
     return super.onCreateOptionsMenu(menu);
   }
 

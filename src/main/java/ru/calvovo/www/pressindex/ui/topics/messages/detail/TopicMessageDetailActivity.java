@@ -96,8 +96,8 @@ public class TopicMessageDetailActivity extends BaseActivity implements
     TopicMessageDetailPresenter mPresenter;
 
     /**
-     * Holds the menu only after onCreateOptionsMenu has run. The zoom and favorite methods
-     * dereference it without a null check.
+     * Holds the menu only after onCreateOptionsMenu has run. The zoom methods dereference it
+     * without a null check.
      */
     private Menu mMenu;
 
@@ -225,7 +225,9 @@ public class TopicMessageDetailActivity extends BaseActivity implements
 
     @Override
     public void setFavoriteStatus(boolean pFavoriteStatus) {
-        // Only the icon changes. The menu item stays enabled whatever the status.
+        // Only the icon changes. The menu item stays enabled whatever the status. A message that
+        // loads before the menu is built gets its icon from onCreateOptionsMenu.
+        if (mMenu == null) return;
         mMenu.findItem(R.id.favorite_status)
                 .setIcon(pFavoriteStatus
                         ? R.drawable.ic_small_favorite_active
@@ -324,8 +326,6 @@ public class TopicMessageDetailActivity extends BaseActivity implements
 
         }
 
-        // Requires mMenu to be set already, or this throws. The catch in showTopicMessageDetail
-        // then turns that into the empty state.
         setFavoriteStatus(pTopicMessage.isFavorite());
 
 
@@ -359,6 +359,7 @@ public class TopicMessageDetailActivity extends BaseActivity implements
         // Saved so that presenter callbacks can change item state after the menu is built.
         mMenu = menu;
         mPresenter.checkZoomLimit();
+        mPresenter.checkFavoriteStatus();
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -120,6 +120,15 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
   }
 
   /**
+   * Sends the favourite status again for a menu built after the message loaded.
+   */
+  void checkFavoriteStatus() {
+    if (mTopicTopicMessage != null) {
+      getViewState().setFavoriteStatus(mTopicTopicMessage.isFavorite());
+    }
+  }
+
+  /**
    * The in-process flag drops taps while a request is pending, so two requests can't race and flip
    * the state twice. Taps are ignored until a message has loaded.
    */

@@ -3,9 +3,9 @@
  * preview and an HTML body in a WebView. The presenter is built from the two intent extras that
  * start() sets, and it then drives the screen through the view callbacks for progress, the empty
  * state, the detail content, the favorite icon and text zoom. Menu actions and pull-to-refresh go
- * to the presenter, except printing, which this class does itself from the WebView. The zoom and
- * favorite callbacks depend on mMenu and mContentSettings, which exist only after
- * onCreateOptionsMenu and a render with non-empty text.
+ * to the presenter, except printing, which this class does itself from the WebView. The zoom
+ * callbacks depend on mMenu and mContentSettings, which exist only after onCreateOptionsMenu and
+ * a render with non-empty text.
  */
 package ru.calvovo.www.pressindex.ui.daily.messages.detail.publication.detail;
 
@@ -86,8 +86,8 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
      */
     private WebSettings mContentSettings;
     /**
-     * Captured in onCreateOptionsMenu. The zoom and favorite callbacks look items up in it, so
-     * they need the options menu to exist.
+     * Captured in onCreateOptionsMenu. The zoom callbacks look items up in it, so they need the
+     * options menu to exist.
      */
     private Menu mMenu;
 
@@ -203,6 +203,8 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
     @Override
     public void setFavoriteStatus(boolean pFavoriteStatus)
     {
+        // A publication that loads before the menu is built gets its icon from onCreateOptionsMenu.
+        if (mMenu == null) return;
         mMenu.findItem(R.id.favorite_status).setIcon(pFavoriteStatus
                 ? R.drawable.ic_small_favorite_active
                 : R.drawable.ic_small_favorite_inactive);
@@ -308,8 +310,6 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
             mContentSettings.setTextZoom(ApplicationRepository.getInstance().getTextZoom());
         }
 
-        // This goes through mMenu, so the options menu must exist by the time the publication
-        // arrives. If it does not, the caller's catch shows the empty state instead.
         setFavoriteStatus(pDailyMessagePublication.isFavorite());
     }
 
@@ -341,6 +341,7 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
     {
         getMenuInflater().inflate(R.menu.menu_topic_message_detail, menu);
         mMenu = menu;
+        mPresenter.checkFavoriteStatus();
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -191,6 +191,15 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
         getViewState().showError(pThrowable, pThrowable.getLocalizedMessage());
     }
 
+    /**
+     * Sends the favourite status again for a menu built after the publication loaded.
+     */
+    void checkFavoriteStatus() {
+        if (mTopicDailyMessagePublication != null) {
+            getViewState().setFavoriteStatus(mTopicDailyMessagePublication.isFavorite());
+        }
+    }
+
     void onPlayVideoClick() {
         getViewState().showVideo(mTopicDailyMessagePublication.getVideo());
     }

@@ -1,0 +1,165 @@
+package ru.calvovo.www.pressindex.ui.favorite.messages;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import ru.calvovo.www.pressindex.R;
+import ru.calvovo.www.pressindex.StandIn;
+import ru.calvovo.www.pressindex.repository.BaseMessage;
+import ru.calvovo.www.pressindex.stub.StubServer;
+import ru.calvovo.www.pressindex.ui.daily.Gestures;
+import ru.calvovo.www.pressindex.ui.favorite.messages.detail.FavoriteMessageDetailActivity;
+import ru.calvovo.www.pressindex.ui.main.MainActivity;
+import ru.calvovo.www.pressindex.ui.share.ShareActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The favourites section: its list, its rows, and favourites made in a topic list. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteMessagesTest {
+
+    private StubServer mServer;
+    private String mToken;
+    private MainActivity mMain;
+
+    @Before
+    public void setUp() {
+        mServer = StandIn.start();
+        mToken = StandIn.signIn(mServer);
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    /** Makes a publication a favourite of the signed-in user, as another screen or device does. */
+    public static void favour(StubServer pServer, String pToken, String pId) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(pServer.url() + "favorite/publication/" + pId).openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"token\":\"" + pToken + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private boolean favoriteOnServer(String pId) throws Exception {
+        try (InputStream in = new URL(mServer.url() + "publication/" + pId + "?token=" + mToken).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"is_favorite\":true");
+        }
+    }
+
+    private View section(int pItem, Class<?> pFragment) {
+        ((NavigationView) mMain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(pItem, 0);
+        StandIn.waitFor(() -> pFragment.isInstance(mMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+        return mMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+    }
+
+    private FavoriteMessagesFragment openFavorites() {
+        section(R.id.nav_favorites, FavoriteMessagesFragment.class);
+        return (FavoriteMessagesFragment) mMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static FavoriteMessageViewHolder row(RecyclerView pList, int pPosition) {
+        StandIn.waitFor(() -> pList.findViewHolderForAdapterPosition(pPosition) != null);
+        return (FavoriteMessageViewHolder) pList.findViewHolderForAdapterPosition(pPosition);
+    }
+
+    @Test
+    public void sectionShowsEmptyViewThenFavouritesNewestFirstPagedAfterRefresh() throws Exception {
+        FavoriteMessagesFragment fragment = openFavorites();
+        StandIn.waitFor(() -> fragment.mTextEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, fragment.mRecyclerView.getAdapter().getItemCount());
+
+        for (int i = 101; i <= 120; i++) {
+            favour(mServer, mToken, "p" + i);
+        }
+        favour(mServer, mToken, "p201");
+        Gestures.pull(fragment.mSwipeRefreshLayout);
+        StandIn.waitFor(() -> fragment.mRecyclerView.getAdapter().getItemCount() == 20);
+        assertEquals(View.GONE, fragment.mTextEmpty.getVisibility());
+        FavoriteMessageViewHolder first = row(fragment.mRecyclerView, 0);
+        assertEquals("Пешеходный переход у школы № 15 оборудовали светофором", first.mMessageText.getText().toString());
+        assertEquals(View.VISIBLE, first.mMessageFavorite.getVisibility());
+
+        fragment.mRecyclerView.scrollToPosition(19);
+        StandIn.waitFor(() -> fragment.mRecyclerView.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void rowSwipesToRemoveAndShareOpensSourceAndDetail() throws Exception {
+        favour(mServer, mToken, "p101");
+        FavoriteMessagesFragment fragment = openFavorites();
+        FavoriteMessageViewHolder row = row(fragment.mRecyclerView, 0);
+        assertEquals(View.VISIBLE, row.mMessageFavorite.getVisibility());
+
+        Gestures.swipeOpen(row.mSwipeLayout);
+        assertEquals(View.VISIBLE, row.mSwipeButtonLayout.getVisibility());
+        StandIn.click(row.mButtonFavorite);
+        StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.GONE);
+        assertFalse(favoriteOnServer("p101"));
+        assertTrue(StandIn.texts(mMain).contains("Удалено из избранного"));
+
+        StandIn.click(row.mButtonShare);
+        Intent share = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("p101", ((BaseMessage) share.getSerializableExtra("ru.calvovo.www.pressindex.extras.message")).getId());
+
+        StandIn.click(row.mMassmediaText);
+        Intent source = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, source.getAction());
+        assertEquals("https://vestnik.example/news/p101", source.getDataString());
+
+        StandIn.click(row.mItemClickView);
+        Intent detail = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(FavoriteMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p101", detail.getStringExtra("ru.calvovo.www.pressindex.extras.message.id"));
+    }
+
+    @Test
+    public void favouriteMadeInTopicListShowsHereAndOneRemovedHereIsGoneAfterRefresh() {
+        View topics = section(R.id.nav_topics, ru.calvovo.www.pressindex.ui.topics.TopicFragment.class);
+        StandIn.waitFor(() -> topics.findViewById(R.id.recycler_topic_messages) != null);
+        RecyclerView topicList = topics.findViewById(R.id.recycler_topic_messages);
+        StandIn.waitFor(() -> topicList.findViewHolderForAdapterPosition(0) != null);
+        View topicRow = topicList.findViewHolderForAdapterPosition(0).itemView;
+        Gestures.swipeOpen((ViewGroup) topicRow);
+        StandIn.click(topicRow.findViewById(R.id.button_favorite));
+        StandIn.waitFor(() -> topicRow.findViewById(R.id.favorites).getVisibility() == View.VISIBLE);
+
+        FavoriteMessagesFragment fragment = openFavorites();
+        FavoriteMessageViewHolder row = row(fragment.mRecyclerView, 0);
+        assertEquals(1, fragment.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("На МКАД заработали новые камеры контроля средней скорости", row.mMessageText.getText().toString());
+
+        Gestures.swipeOpen(row.mSwipeLayout);
+        StandIn.click(row.mButtonFavorite);
+        StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.GONE);
+        Gestures.pull(fragment.mSwipeRefreshLayout);
+        StandIn.waitFor(() -> fragment.mTextEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, fragment.mRecyclerView.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,179 @@
+package ru.calvovo.www.pressindex.ui.topics.messages;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+
+import ru.calvovo.www.pressindex.R;
+import ru.calvovo.www.pressindex.StandIn;
+import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
+import ru.calvovo.www.pressindex.stub.StubServer;
+import ru.calvovo.www.pressindex.ui.share.ShareActivity;
+import ru.calvovo.www.pressindex.ui.topics.TopicFragment;
+import ru.calvovo.www.pressindex.ui.topics.TopicsTest;
+import ru.calvovo.www.pressindex.ui.topics.messages.detail.TopicMessageDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopicMessagesTest {
+
+    private StubServer mServer;
+    private String mToken;
+
+    @Before
+    public void setUp() {
+        mServer = StandIn.start();
+        mToken = StandIn.signIn(mServer);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    /** The favourite flag of a publication as the server answers a later GET. */
+    private boolean favoriteOnServer(String pId) throws Exception {
+        try (InputStream in = new URL(mServer.url() + "publication/" + pId + "?token=" + mToken).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"is_favorite\":true");
+        }
+    }
+
+    private static void touch(View pView, int pAction, float pX, float pY) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), pAction, pX, pY, 0);
+        pView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static TopicMessageViewHolder row(RecyclerView pRecycler, int pPosition) {
+        StandIn.waitFor(() -> pRecycler.findViewHolderForAdapterPosition(pPosition) != null);
+        return (TopicMessageViewHolder) pRecycler.findViewHolderForAdapterPosition(pPosition);
+    }
+
+    @Test
+    public void swipeUncoversFavouriteThatTogglesOnServerSourceOpensLinkTapOpensDetail() throws Exception {
+        TopicFragment fragment = TopicsTest.openTopics();
+        RecyclerView recycler = TopicsTest.list(fragment, 0);
+        StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 20);
+        TopicMessageViewHolder row = row(recycler, 0);
+        float y = row.itemView.getTop() + row.itemView.getHeight() / 2f;
+        assertEquals(View.INVISIBLE, row.mSwipeButtonLayout.getVisibility());
+
+        touch(recycler, MotionEvent.ACTION_DOWN, 10, y);
+        for (int x = 30; x <= 250; x += 20) {
+            touch(recycler, MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(recycler, MotionEvent.ACTION_UP, 250, y);
+        assertEquals(View.VISIBLE, row.mSwipeButtonLayout.getVisibility());
+        assertEquals(row.mSwipeButtonLayout.getWidth(), row.mItemClickView.getTranslationX(), 0.5f);
+
+        float favoriteX = row.mButtonFavorite.getLeft() + row.mButtonFavorite.getWidth() / 2f;
+        touch(recycler, MotionEvent.ACTION_DOWN, favoriteX, y);
+        touch(recycler, MotionEvent.ACTION_UP, favoriteX, y);
+        StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.VISIBLE);
+        assertTrue(favoriteOnServer("p101"));
+        assertTrue(StandIn.texts(fragment.getActivity()).contains("Добавлено в избранное"));
+
+        StandIn.click(row.mButtonFavorite);
+        StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.GONE);
+        assertFalse(favoriteOnServer("p101"));
+
+        StandIn.click(row.mMassmediaText);
+        Intent link = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals("https://vestnik.example/news/p101", link.getDataString());
+
+        StandIn.click(row.mItemClickView);
+        Intent detail = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(TopicMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p101", detail.getStringExtra("ru.calvovo.www.pressindex.extras.message.id"));
+    }
+
+    /** Records the job that a screen hands to the system's print service. */
+    @Implements(PrintManager.class)
+    public static class PrintShadow {
+        static String sJobName;
+
+        @Implementation
+        protected PrintJob print(String pJobName, PrintDocumentAdapter pAdapter, PrintAttributes pAttributes) {
+            sJobName = pJobName;
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = PrintShadow.class)
+    public void detailShowsMessageMenuActsAndBackUpdatesTheRow() throws Exception {
+        TopicFragment fragment = TopicsTest.openTopics();
+        RecyclerView recycler = TopicsTest.list(fragment, 0);
+        StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 20);
+        StandIn.click(row(recycler, 0).mItemClickView);
+        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        TopicMessageDetailActivity detail = Robolectric.buildActivity(TopicMessageDetailActivity.class, intent).setup().get();
+        View layout = detail.findViewById(R.id.layout_message_detail);
+        StandIn.waitFor(() -> layout.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_image).getVisibility());
+        List<String> texts = StandIn.texts(detail);
+        assertTrue(texts.containsAll(Arrays.asList("Столичный вестник", "На МКАД заработали новые камеры контроля средней скорости")));
+        assertTrue(texts.stream().anyMatch(text -> text.matches("1 ч\\. назад в \\d\\d:\\d\\d")));
+        WebView web = detail.findViewById(R.id.webview_message);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("комплексов фотовидеофиксации"));
+
+        Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(R.id.favorite_status, 0);
+        StandIn.waitFor(() -> shadowOf(menu.findItem(R.id.favorite_status).getIcon()).getCreatedFromResId() == R.drawable.ic_small_favorite_active);
+        assertTrue(favoriteOnServer("p101"));
+
+        for (int i = 0; i < 6; i++) {
+            menu.performIdentifierAction(R.id.font_size_reduce, 0);
+        }
+        assertEquals(50, web.getSettings().getTextZoom());
+        assertFalse(menu.findItem(R.id.font_size_reduce).isEnabled());
+        for (int i = 0; i < 11; i++) {
+            menu.performIdentifierAction(R.id.font_size_increase, 0);
+        }
+        assertEquals(150, ApplicationRepository.getInstance().getTextZoom());
+        assertFalse(menu.findItem(R.id.font_size_increase).isEnabled());
+
+        menu.performIdentifierAction(R.id.print, 0);
+        assertEquals("Прессиндекс Document", PrintShadow.sJobName);
+
+        menu.performIdentifierAction(R.id.send_email, 0);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+
+        detail.onBackPressed();
+        TopicMessageViewHolder row = row(recycler, 0);
+        StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.VISIBLE);
+    }
+}
