@@ -74,16 +74,27 @@ public class VideoActivity extends BaseActivity implements VideoView
             controller.setAnchorView(mVideoView);
             mVideoView.setMediaController(controller);
             mVideoView.setVideoURI(Uri.parse(pVideoUrl));
+            // A video the player can't load ends in the same dialog.
+            mVideoView.setOnErrorListener((mp, what, extra) ->
+            {
+                showCantLoadVideo();
+                return true;
+            });
             mVideoView.start();
         }
         catch (Throwable e)
         {
             e.printStackTrace();
-            new AlertDialog.Builder(this)
-                    .setMessage(R.string.cant_load_video)
-                    .setPositiveButton(R.string.close, (di, i) -> onBackPressed())
-                    .show();
+            showCantLoadVideo();
         }
+    }
+
+    private void showCantLoadVideo()
+    {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.cant_load_video)
+                .setPositiveButton(R.string.close, (di, i) -> onBackPressed())
+                .show();
     }
 
     @Override
