@@ -6,6 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -20,6 +26,7 @@ import ru.calvovo.www.pressindex.helpers.BaseHelper;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.settings.PreferenceRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
+import ru.calvovo.www.pressindex.ui.main.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +98,16 @@ public final class StandIn {
         }
     }
 
+    /** The stand-in server's answer to a GET of a path with query, as the signed-in user. */
+    public static String get(StubServer pServer, String pPath) {
+        String url = pServer.url() + pPath + (pPath.contains("?") ? "&" : "?") + "token=" + AuthRepository.getInstance().getToken();
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Runs the main looper, its clock 20 ms on at each step, until the condition holds; work on
      * Schedulers.io() runs meanwhile.
@@ -116,6 +133,20 @@ public final class StandIn {
     public static void click(View pView) {
         pView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a section of the main screen by its drawer item, once the section shows. */
+    public static <F extends Fragment> F openSection(MainActivity pMain, int pNavItemId, Class<F> pFragmentClass) {
+        ((NavigationView) pMain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(pNavItemId, 0);
+        waitFor(() -> pFragmentClass.isInstance(pMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+        return pFragmentClass.cast(pMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    /** The row of a list at a position, once the list has laid it out. */
+    @SuppressWarnings("unchecked")
+    public static <H extends RecyclerView.ViewHolder> H row(RecyclerView pList, int pPosition) {
+        waitFor(() -> pList.findViewHolderForAdapterPosition(pPosition) != null);
+        return (H) pList.findViewHolderForAdapterPosition(pPosition);
     }
 
     /** The texts of the shown views of an activity, in layout order. */

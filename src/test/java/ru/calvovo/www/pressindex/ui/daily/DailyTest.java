@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
 
+import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.stub.StubServer;
@@ -44,17 +43,11 @@ public class DailyTest {
         mServer.stop();
     }
 
-    private static DailyFragment openSection(MainActivity pMain) {
-        ((NavigationView) pMain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_events_of_day, 0);
-        StandIn.waitFor(() -> pMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DailyFragment);
-        return (DailyFragment) pMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     @Test
     public void failedRubricLoadShowsFailureViewAndRetryLoadsTabsTitledByName() {
         mServer.stop();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DailyFragment daily = openSection(main);
+        DailyFragment daily = StandIn.openSection(main, R.id.nav_events_of_day, DailyFragment.class);
         StandIn.waitFor(() -> daily.mFailureLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, daily.mTabLayout.getTabCount());
 
@@ -71,7 +64,7 @@ public class DailyTest {
     @Test
     public void rubricMessagesPageRefreshOpenAndShowEmptyView() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DailyFragment daily = openSection(main);
+        DailyFragment daily = StandIn.openSection(main, R.id.nav_events_of_day, DailyFragment.class);
         StandIn.waitFor(() -> daily.mTabLayout.getTabCount() == 4);
         DailyMessagesFragment first = (DailyMessagesFragment) daily.mPagerAdapter.getItem(0);
         RecyclerView list = first.getView().findViewById(R.id.recycler_daily_messages);
@@ -84,8 +77,7 @@ public class DailyTest {
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         Gestures.pull(first.getView().findViewById(R.id.swipe_refresh_layout));
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 20);
-        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = StandIn.row(list, 0).itemView;
         assertEquals("24 публикации", ((TextView) row.findViewById(R.id.text_publications)).getText().toString());
         StandIn.click(row.findViewById(R.id.item_click));
         Intent detail = shadowOf(main).getNextStartedActivity();

@@ -55,12 +55,6 @@ public class MainTest {
         mServer.stop();
     }
 
-    private static Fragment open(MainActivity pMain, int pItemId) {
-        pMain.mNavigationView.getMenu().performIdentifierAction(pItemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return pMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     private static long selectionBroadcasts() {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(intent -> SELECTION.equals(intent.getAction())).count();
@@ -77,7 +71,7 @@ public class MainTest {
         // Sections with tabs under the toolbar (daily, topics, search) take its shadow away.
         float[] elevations = {0, 8, 0, 0, 8};
         for (int i = items.length - 1; i >= 0; i--) {
-            Fragment section = open(main, items[i]);
+            Fragment section = StandIn.openSection(main, items[i], sections[i].asSubclass(Fragment.class));
             boolean topics = items[i] == R.id.nav_topics;
             assertEquals(sections[i], section.getClass());
             assertEquals(titles[i], main.mTitle.getText().toString());
@@ -96,7 +90,7 @@ public class MainTest {
         StandIn.waitFor(() -> TopicsRepository.getInstance().hasSelectedTopic());
         assertEquals(FIRST_TOPIC, TopicsRepository.getInstance().getSelectedTopicName());
 
-        open(main, R.id.nav_topics);
+        StandIn.openSection(main, R.id.nav_topics, TopicFragment.class);
         assertEquals(FIRST_TOPIC, main.mTopicSubtitle.getText().toString());
     }
 
@@ -105,7 +99,7 @@ public class MainTest {
         int port = URI.create(mServer.url()).getPort();
         mServer.stop();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View failure = open(main, R.id.nav_topics).getView().findViewById(R.id.failure_layout);
+        View failure = StandIn.openSection(main, R.id.nav_topics, TopicFragment.class).getView().findViewById(R.id.failure_layout);
         StandIn.waitFor(() -> failure.getVisibility() == View.VISIBLE);
         // The blocking topics dialog goes away after a failure as after a success.
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -122,15 +116,14 @@ public class MainTest {
     public void topicChosenInTopicsActivityBecomesTheSubtitle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.waitFor(() -> TopicsRepository.getInstance().hasSelectedTopic());
-        open(main, R.id.nav_topics);
+        StandIn.openSection(main, R.id.nav_topics, TopicFragment.class);
         StandIn.click(main.findViewById(R.id.toolbar));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(TopicsActivity.class.getName(), request.intent.getComponent().getClassName());
 
         TopicsActivity choice = Robolectric.buildActivity(TopicsActivity.class, request.intent).setup().get();
         RecyclerView list = choice.findViewById(R.id.recycler_topics);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
-        StandIn.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_name));
+        StandIn.click(StandIn.row(list, 1).itemView.findViewById(R.id.text_name));
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         assertEquals("Мошенничество", TopicsRepository.getInstance().getSelectedTopicName());
 

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,14 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
-import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
@@ -57,10 +51,7 @@ public class SearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The topic list's load ends in a broadcast that also reaches the search tabs.
         StandIn.waitFor(() -> TopicsRepository.getInstance().hasSelectedTopic());
-        NavigationView drawer = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_search));
-        StandIn.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SearchFragment);
-        return (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return StandIn.openSection(main, R.id.nav_search, SearchFragment.class);
     }
 
     /** Types the query and presses the keyboard's search action. */
@@ -80,16 +71,7 @@ public class SearchTest {
     /** The found count shown in a tab's header row, e.g. "Найдено: 24", after its rows came. */
     public static String header(SearchFragment pSearch, int pTab) {
         RecyclerView list = tab(pSearch, pTab);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
-        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_count)).getText().toString();
-    }
-
-    /** The stand-in server's answer to a GET of a path with query, as the signed-in user. */
-    public static String get(StubServer pServer, String pPath) throws Exception {
-        String url = pServer.url() + pPath + (pPath.contains("?") ? "&" : "?") + "token=" + AuthRepository.getInstance().getToken();
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return ((TextView) StandIn.row(list, 0).itemView.findViewById(R.id.text_count)).getText().toString();
     }
 
     @Test
@@ -112,8 +94,7 @@ public class SearchTest {
         StandIn.waitFor(() -> all.getAdapter().getItemCount() == 25);
         // Row k shows report k - 1, told by source (k - 1) mod 6, e.g. row 24 by the sixth.
         all.scrollToPosition(24);
-        StandIn.waitFor(() -> all.findViewHolderForAdapterPosition(24) != null);
-        assertEquals("Канал «Дорожный патруль»", ((TextView) all.findViewHolderForAdapterPosition(24).itemView.findViewById(R.id.massmedia)).getText().toString());
+        assertEquals("Канал «Дорожный патруль»", ((TextView) StandIn.row(all, 24).itemView.findViewById(R.id.massmedia)).getText().toString());
 
         pull.onRefresh();
         assertTrue(refresh.isRefreshing());
@@ -126,7 +107,7 @@ public class SearchTest {
     }
 
     @Test
-    public void operatorShortcutsShowOnFocusInsertAtTheCursorAndSpeakTheServersLanguage() throws Exception {
+    public void operatorShortcutsShowOnFocusInsertAtTheCursorAndSpeakTheServersLanguage() {
         SearchFragment search = openSearch();
         search.mSearchEdit.requestFocus();
         assertEquals(View.VISIBLE, search.mShortcutsView.getVisibility());
@@ -137,7 +118,7 @@ public class SearchTest {
         assertEquals("камеры NOT  штрафы", search.mSearchEdit.getText().toString());
         assertEquals(search.mSearchEdit.length(), search.mSearchEdit.getSelectionStart());
 
-        String language = get(mServer, "query_language/info");
+        String language = StandIn.get(mServer, "query_language/info");
         for (int id : new int[] {R.id.btn_and, R.id.btn_or, R.id.btn_not, R.id.btn_open_bracket, R.id.btn_close_bracket}) {
             String label = ((Button) search.getView().findViewById(id)).getText().toString();
             assertTrue(label, language.contains("\"" + label + "\""));
@@ -158,7 +139,7 @@ public class SearchTest {
         assertEquals(0, history.getAdapter().getItemCount());
 
         // A search made elsewhere, e.g. on another device of the same user.
-        get(mServer, "search?query=" + URLEncoder.encode("светофор", "UTF-8"));
+        StandIn.get(mServer, "search?query=" + URLEncoder.encode("светофор", "UTF-8"));
         StandIn.click(search.getView().findViewById(R.id.button_refresh_history));
         StandIn.waitFor(() -> history.getAdapter().getItemCount() == 1 && history.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.GONE, search.mEmptyHistoryQueries.getVisibility());

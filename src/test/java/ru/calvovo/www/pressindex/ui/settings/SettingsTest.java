@@ -2,8 +2,6 @@ package ru.calvovo.www.pressindex.ui.settings;
 
 import android.view.View;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,19 +39,13 @@ public class SettingsTest {
         mServer.stop();
     }
 
-    private SettingsFragment openSettings(MainActivity pMain) {
-        ((NavigationView) pMain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settigns, 0);
-        StandIn.waitFor(() -> pMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingsFragment);
-        return (SettingsFragment) pMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     @Test
     public void accountDataShowsAndRetryLoadsAgainAfterFailure() {
         StandIn.signIn(mServer);
         int port = URI.create(mServer.url()).getPort();
         mServer.stop();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsFragment settings = openSettings(main);
+        SettingsFragment settings = StandIn.openSection(main, R.id.nav_settigns, SettingsFragment.class);
 
         StandIn.waitFor(() -> settings.mButtonRefresh.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, settings.mContentView.getVisibility());
@@ -73,7 +65,7 @@ public class SettingsTest {
     public void signOutEndsTokenClearsUserAndOpensSignInChoice() throws Exception {
         String token = StandIn.signIn(mServer);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsFragment settings = openSettings(main);
+        SettingsFragment settings = StandIn.openSection(main, R.id.nav_settigns, SettingsFragment.class);
         StandIn.waitFor(() -> settings.mContentView.getVisibility() == View.VISIBLE);
         shadowOf(main).getNextStartedActivity();
 

@@ -5,11 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.google.android.material.navigation.NavigationView;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
@@ -43,21 +39,11 @@ public class TopicsTest {
         mServer.stop();
     }
 
-    /** A pull on a list: SwipeRefreshLayout shows its spinner and tells its listener. */
-    public static void pull(SwipeRefreshLayout pLayout) throws ReflectiveOperationException {
-        pLayout.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pLayout)).onRefresh();
-    }
-
     /** The topics section as the drawer opens it, once the start has selected the first topic. */
     public static TopicFragment openTopics() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.waitFor(() -> TopicsRepository.getInstance().hasFilters());
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_topics, 0);
-        StandIn.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TopicFragment);
-        return (TopicFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return StandIn.openSection(main, R.id.nav_topics, TopicFragment.class);
     }
 
     /** The list of a tab: 0 messages, 1 stories. */
@@ -81,7 +67,7 @@ public class TopicsTest {
     }
 
     @Test
-    public void tabsPageRefreshCountAndShowEmptyViews() throws Exception {
+    public void tabsPageRefreshCountAndShowEmptyViews() {
         TopicFragment fragment = openTopics();
         RecyclerView messages = list(fragment, 0);
         RecyclerView stories = list(fragment, 1);
@@ -93,8 +79,10 @@ public class TopicsTest {
         scrollToEnd(messages, 54);
         scrollToEnd(stories, 21);
 
+        messages.scrollToPosition(0);
+        StandIn.waitFor(() -> messages.findViewHolderForAdapterPosition(0) != null);
         Fragment messagesTab = fragment.mPagerAdapter.getItem(0);
-        pull(messagesTab.getView().findViewById(R.id.swipe_refresh_layout));
+        Gestures.pull(messagesTab.getView().findViewById(R.id.swipe_refresh_layout));
         StandIn.waitFor(() -> count(messages) == 20);
 
         Topic empty = new Topic();

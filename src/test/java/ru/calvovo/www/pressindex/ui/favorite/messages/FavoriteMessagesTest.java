@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,17 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
 import ru.calvovo.www.pressindex.stub.StubServer;
-import ru.calvovo.www.pressindex.ui.daily.Gestures;
 import ru.calvovo.www.pressindex.ui.favorite.messages.detail.FavoriteMessageDetailActivity;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
 import ru.calvovo.www.pressindex.ui.share.ShareActivity;
@@ -66,26 +63,13 @@ public class FavoriteMessagesTest {
         assertEquals(200, connection.getResponseCode());
     }
 
-    private boolean favoriteOnServer(String pId) throws Exception {
-        try (InputStream in = new URL(mServer.url() + "publication/" + pId + "?token=" + mToken).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"is_favorite\":true");
-        }
-    }
-
-    private View section(int pItem, Class<?> pFragment) {
-        ((NavigationView) mMain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(pItem, 0);
-        StandIn.waitFor(() -> pFragment.isInstance(mMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
-        return mMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+    /** The favourite flag of a publication as the server answers a later GET. */
+    public static boolean favoriteOnServer(StubServer pServer, String pId) {
+        return StandIn.get(pServer, "publication/" + pId).contains("\"is_favorite\":true");
     }
 
     private FavoriteMessagesFragment openFavorites() {
-        section(R.id.nav_favorites, FavoriteMessagesFragment.class);
-        return (FavoriteMessagesFragment) mMain.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static FavoriteMessageViewHolder row(RecyclerView pList, int pPosition) {
-        StandIn.waitFor(() -> pList.findViewHolderForAdapterPosition(pPosition) != null);
-        return (FavoriteMessageViewHolder) pList.findViewHolderForAdapterPosition(pPosition);
+        return StandIn.openSection(mMain, R.id.nav_favorites, FavoriteMessagesFragment.class);
     }
 
     @Test
@@ -101,7 +85,7 @@ public class FavoriteMessagesTest {
         Gestures.pull(fragment.mSwipeRefreshLayout);
         StandIn.waitFor(() -> fragment.mRecyclerView.getAdapter().getItemCount() == 20);
         assertEquals(View.GONE, fragment.mTextEmpty.getVisibility());
-        FavoriteMessageViewHolder first = row(fragment.mRecyclerView, 0);
+        FavoriteMessageViewHolder first = StandIn.row(fragment.mRecyclerView, 0);
         assertEquals("Пешеходный переход у школы № 15 оборудовали светофором", first.mMessageText.getText().toString());
         assertEquals(View.VISIBLE, first.mMessageFavorite.getVisibility());
 
@@ -113,14 +97,14 @@ public class FavoriteMessagesTest {
     public void rowSwipesToRemoveAndShareOpensSourceAndDetail() throws Exception {
         favour(mServer, mToken, "p101");
         FavoriteMessagesFragment fragment = openFavorites();
-        FavoriteMessageViewHolder row = row(fragment.mRecyclerView, 0);
+        FavoriteMessageViewHolder row = StandIn.row(fragment.mRecyclerView, 0);
         assertEquals(View.VISIBLE, row.mMessageFavorite.getVisibility());
 
         Gestures.swipeOpen(row.mSwipeLayout);
         assertEquals(View.VISIBLE, row.mSwipeButtonLayout.getVisibility());
         StandIn.click(row.mButtonFavorite);
         StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.GONE);
-        assertFalse(favoriteOnServer("p101"));
+        assertFalse(favoriteOnServer(mServer, "p101"));
         assertTrue(StandIn.texts(mMain).contains("Удалено из избранного"));
 
         StandIn.click(row.mButtonShare);
@@ -141,17 +125,16 @@ public class FavoriteMessagesTest {
 
     @Test
     public void favouriteMadeInTopicListShowsHereAndOneRemovedHereIsGoneAfterRefresh() {
-        View topics = section(R.id.nav_topics, ru.calvovo.www.pressindex.ui.topics.TopicFragment.class);
+        View topics = StandIn.openSection(mMain, R.id.nav_topics, ru.calvovo.www.pressindex.ui.topics.TopicFragment.class).getView();
         StandIn.waitFor(() -> topics.findViewById(R.id.recycler_topic_messages) != null);
         RecyclerView topicList = topics.findViewById(R.id.recycler_topic_messages);
-        StandIn.waitFor(() -> topicList.findViewHolderForAdapterPosition(0) != null);
-        View topicRow = topicList.findViewHolderForAdapterPosition(0).itemView;
+        View topicRow = StandIn.row(topicList, 0).itemView;
         Gestures.swipeOpen((ViewGroup) topicRow);
         StandIn.click(topicRow.findViewById(R.id.button_favorite));
         StandIn.waitFor(() -> topicRow.findViewById(R.id.favorites).getVisibility() == View.VISIBLE);
 
         FavoriteMessagesFragment fragment = openFavorites();
-        FavoriteMessageViewHolder row = row(fragment.mRecyclerView, 0);
+        FavoriteMessageViewHolder row = StandIn.row(fragment.mRecyclerView, 0);
         assertEquals(1, fragment.mRecyclerView.getAdapter().getItemCount());
         assertEquals("На МКАД заработали новые камеры контроля средней скорости", row.mMessageText.getText().toString());
 

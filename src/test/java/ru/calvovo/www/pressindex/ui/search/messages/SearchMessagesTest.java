@@ -1,8 +1,6 @@
 package ru.calvovo.www.pressindex.ui.search.messages;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
 import ru.calvovo.www.pressindex.stub.StubServer;
+import ru.calvovo.www.pressindex.ui.favorite.messages.FavoriteMessagesTest;
 import ru.calvovo.www.pressindex.ui.search.SearchFragment;
 import ru.calvovo.www.pressindex.ui.search.SearchTest;
 import ru.calvovo.www.pressindex.ui.search.messages.detail.SearchMessageDetailActivity;
@@ -44,24 +44,13 @@ public class SearchMessagesTest {
         mServer.stop();
     }
 
-    /** Touches the list the way a finger does: down at the start, moves in steps, up at the end. */
-    private static void touch(RecyclerView pList, float pX, float pY, float pToX) {
-        long down = SystemClock.uptimeMillis();
-        pList.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, pX, pY, 0));
-        for (int step = 1; step <= 10; step++) {
-            pList.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, pX + (pToX - pX) * step / 10, pY, 0));
-        }
-        pList.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, pToX, pY, 0));
-        StandIn.waitFor(() -> true);
-    }
-
     /** Taps the middle of a view inside the list, where the finger meets whatever lies on top. */
     private static void tap(RecyclerView pList, View pView) {
         int[] list = new int[2], view = new int[2];
         pList.getLocationInWindow(list);
         pView.getLocationInWindow(view);
         float x = view[0] - list[0] + pView.getWidth() / 2f, y = view[1] - list[1] + pView.getHeight() / 2f;
-        touch(pList, x, y, x);
+        Gestures.drag(pList, x, y, x, y);
     }
 
     private static String messageId(Intent pIntent) {
@@ -69,19 +58,20 @@ public class SearchMessagesTest {
     }
 
     @Test
-    public void rowSwipesOpenToFavouriteAndShareAndOpensItsSourceAndItsDetail() throws Exception {
+    public void rowSwipesOpenToFavouriteAndShareAndOpensItsSourceAndItsDetail() {
         SearchFragment search = SearchTest.openSearch();
         SearchTest.search(search, "МКАД");
         SearchTest.header(search, SearchTest.ALL);
         RecyclerView list = SearchTest.tab(search, SearchTest.ALL);
         SearchMessageViewHolder row = (SearchMessageViewHolder) list.findViewHolderForAdapterPosition(1);
 
-        touch(list, 10, row.itemView.getTop() + row.itemView.getHeight() / 2f, 250);
+        float y = row.itemView.getTop() + row.itemView.getHeight() / 2f;
+        Gestures.drag(list, 10, y, 250, y);
         tap(list, row.mButtonFavorite);
         StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.VISIBLE);
         assertTrue(StandIn.texts(search.getActivity()).contains(search.getString(R.string.topic_message_add_to_favorite)));
         // The newest report of the story, p101, heads the list.
-        assertTrue(SearchTest.get(mServer, "publication/p101").contains("\"is_favorite\":true"));
+        assertTrue(FavoriteMessagesTest.favoriteOnServer(mServer, "p101"));
 
         tap(list, row.mButtonShare);
         Intent share = shadowOf(search.getActivity()).getNextStartedActivity();

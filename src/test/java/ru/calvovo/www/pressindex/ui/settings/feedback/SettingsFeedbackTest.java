@@ -6,8 +6,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +21,7 @@ import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.settings.SettingsRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
+import ru.calvovo.www.pressindex.ui.settings.SettingsFragment;
 import ru.calvovo.www.pressindex.ui.settings.application.SettingsApplicationActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -53,8 +52,7 @@ public class SettingsFeedbackTest {
     public void sendPostsTextWithAppAndDeviceDataAndCloses() {
         StandIn.signIn(mServer);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settigns, 0);
-        StandIn.waitFor(() -> main.findViewById(R.id.button_feedback) != null);
+        StandIn.openSection(main, R.id.nav_settigns, SettingsFragment.class);
         shadowOf(main).getNextStartedActivity();
         StandIn.click(main.findViewById(R.id.button_feedback));
         SettingsFeedbackActivity activity = Robolectric.buildActivity(SettingsFeedbackActivity.class,

@@ -54,9 +54,8 @@ public class LogTest {
         SettingsApplicationActivity settings = Robolectric.buildActivity(SettingsApplicationActivity.class).setup().get();
         StandIn.click(settings.findViewById(R.id.button_show_errors));
         LogActivity log = Robolectric.buildActivity(LogActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        StandIn.waitFor(() -> log.recyclerLog.findViewHolderForAdapterPosition(0) != null);
+        LogViewHolder row = StandIn.row(log.recyclerLog, 0);
         assertEquals(1, log.recyclerLog.getAdapter().getItemCount());
-        LogViewHolder row = (LogViewHolder) log.recyclerLog.findViewHolderForAdapterPosition(0);
         String name = row.textErrorName.getText().toString();
         assertTrue(name, name.contains("127.0.0.1"));
         long time = new SimpleDateFormat("HH:mm:ss dd MMMM yyyy").parse(row.textErrorDate.getText().toString()).getTime();

@@ -79,8 +79,7 @@ public class TopicFiltersTest {
                 && ((TopicFilterPagerAdapter) pActivity.mTopicFilterPager.getAdapter()).getItem(pPage).getView() != null);
         RecyclerView list = ((TopicFilterPagerAdapter) pActivity.mTopicFilterPager.getAdapter()).getItem(pPage).getView().findViewById(pList);
         for (int row : pRows) {
-            StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
-            StandIn.click(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_click));
+            StandIn.click(StandIn.row(list, row).itemView.findViewById(R.id.item_click));
         }
     }
 

@@ -1,13 +1,7 @@
 package ru.calvovo.www.pressindex.ui.topics.messages;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
-import android.print.PrintManager;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,19 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
+import ru.calvovo.www.pressindex.Gestures;
+import ru.calvovo.www.pressindex.PrintJobs;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
+import ru.calvovo.www.pressindex.ui.favorite.messages.FavoriteMessagesTest;
 import ru.calvovo.www.pressindex.ui.share.ShareActivity;
 import ru.calvovo.www.pressindex.ui.topics.TopicFragment;
 import ru.calvovo.www.pressindex.ui.topics.TopicsTest;
@@ -48,12 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class TopicMessagesTest {
 
     private StubServer mServer;
-    private String mToken;
 
     @Before
     public void setUp() {
         mServer = StandIn.start();
-        mToken = StandIn.signIn(mServer);
+        StandIn.signIn(mServer);
     }
 
     @After
@@ -61,51 +52,28 @@ public class TopicMessagesTest {
         mServer.stop();
     }
 
-    /** The favourite flag of a publication as the server answers a later GET. */
-    private boolean favoriteOnServer(String pId) throws Exception {
-        try (InputStream in = new URL(mServer.url() + "publication/" + pId + "?token=" + mToken).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"is_favorite\":true");
-        }
-    }
-
-    private static void touch(View pView, int pAction, float pX, float pY) {
-        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), pAction, pX, pY, 0);
-        pView.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static TopicMessageViewHolder row(RecyclerView pRecycler, int pPosition) {
-        StandIn.waitFor(() -> pRecycler.findViewHolderForAdapterPosition(pPosition) != null);
-        return (TopicMessageViewHolder) pRecycler.findViewHolderForAdapterPosition(pPosition);
-    }
-
     @Test
-    public void swipeUncoversFavouriteThatTogglesOnServerSourceOpensLinkTapOpensDetail() throws Exception {
+    public void swipeUncoversFavouriteThatTogglesOnServerSourceOpensLinkTapOpensDetail() {
         TopicFragment fragment = TopicsTest.openTopics();
         RecyclerView recycler = TopicsTest.list(fragment, 0);
         StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 20);
-        TopicMessageViewHolder row = row(recycler, 0);
+        TopicMessageViewHolder row = StandIn.row(recycler, 0);
         float y = row.itemView.getTop() + row.itemView.getHeight() / 2f;
         assertEquals(View.INVISIBLE, row.mSwipeButtonLayout.getVisibility());
 
-        touch(recycler, MotionEvent.ACTION_DOWN, 10, y);
-        for (int x = 30; x <= 250; x += 20) {
-            touch(recycler, MotionEvent.ACTION_MOVE, x, y);
-        }
-        touch(recycler, MotionEvent.ACTION_UP, 250, y);
+        Gestures.drag(recycler, 10, y, 250, y);
         assertEquals(View.VISIBLE, row.mSwipeButtonLayout.getVisibility());
         assertEquals(row.mSwipeButtonLayout.getWidth(), row.mItemClickView.getTranslationX(), 0.5f);
 
         float favoriteX = row.mButtonFavorite.getLeft() + row.mButtonFavorite.getWidth() / 2f;
-        touch(recycler, MotionEvent.ACTION_DOWN, favoriteX, y);
-        touch(recycler, MotionEvent.ACTION_UP, favoriteX, y);
+        Gestures.drag(recycler, favoriteX, y, favoriteX, y);
         StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.VISIBLE);
-        assertTrue(favoriteOnServer("p101"));
+        assertTrue(FavoriteMessagesTest.favoriteOnServer(mServer, "p101"));
         assertTrue(StandIn.texts(fragment.getActivity()).contains("Добавлено в избранное"));
 
         StandIn.click(row.mButtonFavorite);
         StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.GONE);
-        assertFalse(favoriteOnServer("p101"));
+        assertFalse(FavoriteMessagesTest.favoriteOnServer(mServer, "p101"));
 
         StandIn.click(row.mMassmediaText);
         Intent link = shadowOf(fragment.getActivity()).getNextStartedActivity();
@@ -117,25 +85,13 @@ public class TopicMessagesTest {
         assertEquals("p101", detail.getStringExtra("ru.calvovo.www.pressindex.extras.message.id"));
     }
 
-    /** Records the job that a screen hands to the system's print service. */
-    @Implements(PrintManager.class)
-    public static class PrintShadow {
-        static String sJobName;
-
-        @Implementation
-        protected PrintJob print(String pJobName, PrintDocumentAdapter pAdapter, PrintAttributes pAttributes) {
-            sJobName = pJobName;
-            return null;
-        }
-    }
-
     @Test
-    @Config(shadows = PrintShadow.class)
-    public void detailShowsMessageMenuActsAndBackUpdatesTheRow() throws Exception {
+    @Config(shadows = PrintJobs.class)
+    public void detailShowsMessageMenuActsAndBackUpdatesTheRow() {
         TopicFragment fragment = TopicsTest.openTopics();
         RecyclerView recycler = TopicsTest.list(fragment, 0);
         StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 20);
-        StandIn.click(row(recycler, 0).mItemClickView);
+        StandIn.click(StandIn.<TopicMessageViewHolder>row(recycler, 0).mItemClickView);
         Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
         TopicMessageDetailActivity detail = Robolectric.buildActivity(TopicMessageDetailActivity.class, intent).setup().get();
         View layout = detail.findViewById(R.id.layout_message_detail);
@@ -152,7 +108,7 @@ public class TopicMessagesTest {
         Menu menu = ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(R.id.favorite_status, 0);
         StandIn.waitFor(() -> shadowOf(menu.findItem(R.id.favorite_status).getIcon()).getCreatedFromResId() == R.drawable.ic_small_favorite_active);
-        assertTrue(favoriteOnServer("p101"));
+        assertTrue(FavoriteMessagesTest.favoriteOnServer(mServer, "p101"));
 
         for (int i = 0; i < 6; i++) {
             menu.performIdentifierAction(R.id.font_size_reduce, 0);
@@ -165,15 +121,16 @@ public class TopicMessagesTest {
         assertEquals(150, ApplicationRepository.getInstance().getTextZoom());
         assertFalse(menu.findItem(R.id.font_size_increase).isEnabled());
 
+        PrintJobs.NAMES.clear();
         menu.performIdentifierAction(R.id.print, 0);
-        assertEquals("Прессиндекс Document", PrintShadow.sJobName);
+        assertEquals(Arrays.asList("Прессиндекс Document"), PrintJobs.NAMES);
 
         menu.performIdentifierAction(R.id.send_email, 0);
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 
         detail.onBackPressed();
-        TopicMessageViewHolder row = row(recycler, 0);
+        TopicMessageViewHolder row = StandIn.row(recycler, 0);
         StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.VISIBLE);
     }
 }

@@ -47,8 +47,7 @@ public class TopicStoriesTest {
 
     private static View row(RecyclerView pRecycler, int pPosition) {
         pRecycler.scrollToPosition(pPosition);
-        StandIn.waitFor(() -> pRecycler.findViewHolderForAdapterPosition(pPosition) != null);
-        return pRecycler.findViewHolderForAdapterPosition(pPosition).itemView;
+        return StandIn.row(pRecycler, pPosition).itemView;
     }
 
     private static <T extends Activity> T open(Activity pFrom, Class<T> pClass) {

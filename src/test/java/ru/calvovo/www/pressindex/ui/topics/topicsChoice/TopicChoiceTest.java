@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
-import ru.calvovo.www.pressindex.ui.topics.TopicsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,12 +40,11 @@ public class TopicChoiceTest {
 
     private static String name(RecyclerView pRecycler, int pPosition) {
         pRecycler.scrollToPosition(pPosition);
-        StandIn.waitFor(() -> pRecycler.findViewHolderForAdapterPosition(pPosition) != null);
-        return ((TopicViewHolder) pRecycler.findViewHolderForAdapterPosition(pPosition)).mTextName.getText().toString();
+        return StandIn.<TopicViewHolder>row(pRecycler, pPosition).mTextName.getText().toString();
     }
 
     @Test
-    public void listPagesSearchesRefreshesAndShowsEmptyText() throws Exception {
+    public void listPagesSearchesRefreshesAndShowsEmptyText() {
         TopicsActivity activity = Robolectric.buildActivity(TopicsActivity.class).setup().get();
         RecyclerView recycler = activity.mRecyclerTopics;
         StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 20);
@@ -59,7 +58,7 @@ public class TopicChoiceTest {
         StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 1);
         assertEquals("Мошенничество", name(recycler, 0));
 
-        TopicsTest.pull(activity.mSwipeRefreshLayout);
+        Gestures.pull(activity.mSwipeRefreshLayout);
         StandIn.waitFor(() -> !activity.mSwipeRefreshLayout.isRefreshing());
         assertEquals(1, recycler.getAdapter().getItemCount());
 

@@ -17,13 +17,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import ru.calvovo.www.pressindex.Gestures;
+import ru.calvovo.www.pressindex.PrintJobs;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
-import ru.calvovo.www.pressindex.ui.daily.Gestures;
-import ru.calvovo.www.pressindex.ui.daily.PrintJobs;
 import ru.calvovo.www.pressindex.ui.daily.messages.detail.publication.detail.DailyMessagePublicationDetailActivity;
 import ru.calvovo.www.pressindex.ui.share.ShareActivity;
 

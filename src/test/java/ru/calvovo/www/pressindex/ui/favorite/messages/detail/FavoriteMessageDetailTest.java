@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,12 +17,13 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import ru.calvovo.www.pressindex.PrintJobs;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
-import ru.calvovo.www.pressindex.ui.daily.PrintJobs;
+import ru.calvovo.www.pressindex.ui.favorite.messages.FavoriteMessagesFragment;
 import ru.calvovo.www.pressindex.ui.favorite.messages.FavoriteMessagesTest;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
 import ru.calvovo.www.pressindex.ui.share.ShareActivity;
@@ -60,11 +59,8 @@ public class FavoriteMessageDetailTest {
     /** Opens the favourites section and, by a tap on its first row, that favourite's detail. */
     private FavoriteMessageDetailActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_favorites, 0);
-        StandIn.waitFor(() -> main.findViewById(R.id.recycler_search_messages) != null);
-        mList = main.findViewById(R.id.recycler_search_messages);
-        StandIn.waitFor(() -> mList.findViewHolderForAdapterPosition(0) != null);
-        StandIn.click(mList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_click));
+        mList = StandIn.openSection(main, R.id.nav_favorites, FavoriteMessagesFragment.class).getView().findViewById(R.id.recycler_search_messages);
+        StandIn.click(StandIn.row(mList, 0).itemView.findViewById(R.id.item_click));
         FavoriteMessageDetailActivity detail = Robolectric.buildActivity(FavoriteMessageDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         StandIn.waitFor(() -> detail.mLayoutMessageDetail.getVisibility() == View.VISIBLE);

@@ -16,12 +16,13 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
 
+import ru.calvovo.www.pressindex.PrintJobs;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
-import ru.calvovo.www.pressindex.ui.daily.PrintJobs;
+import ru.calvovo.www.pressindex.ui.favorite.messages.FavoriteMessagesTest;
 import ru.calvovo.www.pressindex.ui.search.SearchFragment;
 import ru.calvovo.www.pressindex.ui.search.SearchTest;
 import ru.calvovo.www.pressindex.ui.share.ShareActivity;
@@ -54,7 +55,7 @@ public class SearchMessageDetailTest {
     }
 
     @Test
-    public void detailShowsItsContentTogglesFavouriteZoomsPrintsMailsPlaysAndItsRowFollows() throws Exception {
+    public void detailShowsItsContentTogglesFavouriteZoomsPrintsMailsPlaysAndItsRowFollows() {
         SearchFragment search = SearchTest.openSearch();
         SearchTest.search(search, "МКАД");
         SearchTest.header(search, SearchTest.ALL);
@@ -72,7 +73,7 @@ public class SearchMessageDetailTest {
 
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.favorite_status));
         StandIn.waitFor(() -> detail.mPresenter.isFavorite());
-        assertTrue(SearchTest.get(mServer, "publication/p102").contains("\"is_favorite\":true"));
+        assertTrue(FavoriteMessagesTest.favoriteOnServer(mServer, "p102"));
 
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.font_size_increase));
         assertEquals(110, detail.mWebViewMessage.getSettings().getTextZoom());

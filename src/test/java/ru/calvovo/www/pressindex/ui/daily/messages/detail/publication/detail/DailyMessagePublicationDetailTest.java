@@ -18,12 +18,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import ru.calvovo.www.pressindex.PrintJobs;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
-import ru.calvovo.www.pressindex.ui.daily.PrintJobs;
 import ru.calvovo.www.pressindex.ui.daily.messages.detail.DailyMessageDetailActivity;
 import ru.calvovo.www.pressindex.ui.share.ShareActivity;
 import ru.calvovo.www.pressindex.ui.video.VideoActivity;
@@ -57,8 +57,7 @@ public class DailyMessagePublicationDetailTest {
         DailyMessageDetailActivity.start(host, "d1");
         Activity list = Robolectric.buildActivity(DailyMessageDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         mList = list.findViewById(R.id.recycler_daily_message_publications);
-        StandIn.waitFor(() -> mList.findViewHolderForAdapterPosition(0) != null);
-        StandIn.click(mList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_click));
+        StandIn.click(StandIn.row(mList, 0).itemView.findViewById(R.id.item_click));
         DailyMessagePublicationDetailActivity detail = Robolectric.buildActivity(DailyMessagePublicationDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         StandIn.waitFor(() -> detail.mLayoutMessageDetail.getVisibility() == View.VISIBLE);

@@ -1,4 +1,4 @@
-package ru.calvovo.www.pressindex.ui.daily;
+package ru.calvovo.www.pressindex;
 
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;

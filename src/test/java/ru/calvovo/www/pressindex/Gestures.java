@@ -1,4 +1,4 @@
-package ru.calvovo.www.pressindex.ui.daily;
+package ru.calvovo.www.pressindex;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,8 +13,7 @@ import java.lang.reflect.Field;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Finger gestures as MotionEvents, for the swipe rows and the pull-to-refresh of the daily and
- * favourite lists.
+ * Finger gestures as MotionEvents, for the swipe rows and the pull-to-refresh of every list.
  */
 public final class Gestures {
 
