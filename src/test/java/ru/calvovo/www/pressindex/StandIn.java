@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,6 +24,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import ru.calvovo.www.pressindex.helpers.BaseHelper;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
@@ -28,6 +32,7 @@ import ru.calvovo.www.pressindex.repository.settings.PreferenceRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -147,6 +152,22 @@ public final class StandIn {
     public static <H extends RecyclerView.ViewHolder> H row(RecyclerView pList, int pPosition) {
         waitFor(() -> pList.findViewHolderForAdapterPosition(pPosition) != null);
         return (H) pList.findViewHolderForAdapterPosition(pPosition);
+    }
+
+    /**
+     * Opens a detail screen by its start() while the stand-in is stopped, waits for its failure
+     * text, presses Back, sees the screen close and returns the broadcast it sent for its list.
+     */
+    public static Intent backAfterFailedLoad(StubServer pServer, Class<? extends Activity> pDetail, Consumer<Activity> pStart) {
+        pServer.stop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        pStart.accept(host);
+        Activity detail = Robolectric.buildActivity(pDetail, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        List<Intent> sent = shadowOf(detail.getApplication()).getBroadcastIntents();
+        return sent.get(sent.size() - 1);
     }
 
     /** The texts of the shown views of an activity, in layout order. */

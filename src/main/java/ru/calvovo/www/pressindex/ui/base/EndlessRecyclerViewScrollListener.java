@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Asks for the next page when the last visible row nears the end of the list, once for each
- * growth of the item count; a shrinking count (a refresh) starts over.
+ * page that comes in; a shrinking count (a refresh) starts over.
  */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
@@ -16,6 +16,15 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     private int mPreviousTotalItemCount = 0;
     // Until the first page shows, as after a refresh.
     private boolean mLoading = true;
+    private RecyclerView.Adapter<?> mAdapter;
+    // Any page that is inserted ends the wait, also one that came while the screen had detached
+    // this listener (on the last page) and the list was reloaded before it was attached again.
+    private final RecyclerView.AdapterDataObserver mPageObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            mLoading = false;
+        }
+    };
 
     public EndlessRecyclerViewScrollListener(RecyclerView.LayoutManager pLayoutManager) {
         mLayoutManager = pLayoutManager;
@@ -23,6 +32,10 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
+        if (mAdapter == null) {
+            mAdapter = view.getAdapter();
+            mAdapter.registerAdapterDataObserver(mPageObserver);
+        }
         int totalItemCount = mLayoutManager.getItemCount();
         int lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
 

@@ -62,7 +62,7 @@ public class DailyTest {
     }
 
     @Test
-    public void rubricMessagesPageRefreshOpenAndShowEmptyView() {
+    public void rubricMessagesPageRefreshOpenPageAgainAndShowEmptyView() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DailyFragment daily = StandIn.openSection(main, R.id.nav_events_of_day, DailyFragment.class);
         StandIn.waitFor(() -> daily.mTabLayout.getTabCount() == 4);
@@ -83,6 +83,9 @@ public class DailyTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DailyMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d1", detail.getStringExtra("ru.calvovo.pressindex.extras.daily.message.id"));
+        // A reloaded list pages again, though paging was switched off on the last page before.
+        list.scrollToPosition(19);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 21);
 
         daily.mPager.setCurrentItem(3);
         DailyMessagesFragment empty = (DailyMessagesFragment) daily.mPagerAdapter.getItem(3);

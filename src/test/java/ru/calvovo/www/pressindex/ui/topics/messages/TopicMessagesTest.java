@@ -133,4 +133,12 @@ public class TopicMessagesTest {
         TopicMessageViewHolder row = StandIn.row(recycler, 0);
         StandIn.waitFor(() -> row.mMessageFavorite.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void backAfterFailedDetailLoadClosesAndTellsTheListNotFavourite() {
+        Intent sent = StandIn.backAfterFailedLoad(mServer, TopicMessageDetailActivity.class,
+                host -> TopicMessageDetailActivity.start(host, "p101", "new"));
+        assertEquals("ru.calvovo.pressindex.topics.messages.update.from_detail", sent.getAction());
+        assertFalse(sent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", true));
+    }
 }

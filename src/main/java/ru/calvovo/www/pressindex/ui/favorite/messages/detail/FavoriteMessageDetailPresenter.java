@@ -42,11 +42,9 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
     loadSearchMessageDetail();
   }
 
-  /**
-   * Throws NullPointerException until a load has succeeded with a non-null message.
-   */
   public boolean isFavorite() {
-    return mFavoriteMessage.isFavorite();
+    // The message is absent until it has been loaded successfully
+    return mFavoriteMessage != null && mFavoriteMessage.isFavorite();
   }
 
   /**

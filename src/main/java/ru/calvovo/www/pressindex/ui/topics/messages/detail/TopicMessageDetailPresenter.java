@@ -34,12 +34,9 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
     loadTopicMessageDetail();
   }
 
-  /**
-   * Throws if called before a message has loaded, because the cached message is still null at that
-   * point.
-   */
   public boolean isFavorite() {
-    return mTopicTopicMessage.isFavorite();
+    // The message is absent until it has been loaded successfully
+    return mTopicTopicMessage != null && mTopicTopicMessage.isFavorite();
   }
 
   /**

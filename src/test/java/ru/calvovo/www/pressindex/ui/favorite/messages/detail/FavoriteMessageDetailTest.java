@@ -30,6 +30,7 @@ import ru.calvovo.www.pressindex.ui.share.ShareActivity;
 import ru.calvovo.www.pressindex.ui.video.VideoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +109,13 @@ public class FavoriteMessageDetailTest {
         PrintJobs.NAMES.clear();
         menu.performIdentifierAction(R.id.print, 0);
         assertEquals(Arrays.asList("Прессиндекс Document"), PrintJobs.NAMES);
+    }
+
+    @Test
+    public void backAfterFailedLoadClosesAndTellsTheListNotFavourite() {
+        Intent sent = StandIn.backAfterFailedLoad(mServer, FavoriteMessageDetailActivity.class,
+                host -> FavoriteMessageDetailActivity.start(host, "p101"));
+        assertEquals("ru.calvovo.pressindex.favorite.messages.update.from_detail", sent.getAction());
+        assertFalse(sent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", true));
     }
 }

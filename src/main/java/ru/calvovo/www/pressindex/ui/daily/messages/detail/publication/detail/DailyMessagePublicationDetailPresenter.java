@@ -55,7 +55,8 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
     }
 
     public boolean isFavorite(){
-        return mTopicDailyMessagePublication.isFavorite();
+        // The publication is absent until it has been loaded successfully
+        return mTopicDailyMessagePublication != null && mTopicDailyMessagePublication.isFavorite();
     }
 
     private void loadDailyMessagePublicationDetail() {

@@ -111,4 +111,12 @@ public class DailyMessagePublicationDetailTest {
         menu.performIdentifierAction(R.id.print, 0);
         assertEquals(Arrays.asList("Прессиндекс Document"), PrintJobs.NAMES);
     }
+
+    @Test
+    public void backAfterFailedLoadClosesAndTellsTheListNotFavourite() {
+        Intent sent = StandIn.backAfterFailedLoad(mServer, DailyMessagePublicationDetailActivity.class,
+                host -> DailyMessagePublicationDetailActivity.start(host, "d1", "p101"));
+        assertEquals("ru.calvovo.pressindex.daily.message.publication.update.from_detail", sent.getAction());
+        assertFalse(sent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", true));
+    }
 }
