@@ -7,10 +7,9 @@ package ru.calvovo.www.pressindex.ui.video;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-
-import java.io.FileNotFoundException;
 
 import moxy.MvpPresenter;
 
@@ -20,7 +19,7 @@ import ru.calvovo.www.pressindex.R;
 public class VideoPresenter extends MvpPresenter<VideoView>
 {
     /**
-     * Id returned by enqueue; openDownloadedFile uses it, so it is meaningful only after download
+     * Id returned by enqueue; onOpenVideoClick uses it, so it is meaningful only after download
      * has run.
      */
     private long mDownloadedVideo;
@@ -66,15 +65,18 @@ public class VideoPresenter extends MvpPresenter<VideoView>
 
     public void onOpenVideoClick()
     {
-        try
+        // A player opens the finished file; the URI is null while the manager has no file for the id.
+        Uri video = mDownloadManager.getUriForDownloadedFile(mDownloadedVideo);
+        if (video != null)
         {
-            mDownloadManager.openDownloadedFile(mDownloadedVideo);
+            MvdPressindexApp.getContext().startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(video, "video/mp4")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
-        catch (FileNotFoundException e)
+        else
         {
             // A missing file is reported through the view as a string-resource error.
             getViewState().showError(R.string.whoops);
-            e.printStackTrace();
         }
     }
 }

@@ -92,7 +92,7 @@ public class VideoTest {
     }
 
     @Test
-    public void downloadAsksForStorageQueuesIntoDownloadsAndOffersToOpenWhenDone() {
+    public void downloadAsksForStorageQueuesIntoDownloadsAndOpensInAPlayerWhenDone() {
         String url = p101Video();
         VideoActivity video = video(url);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
@@ -116,8 +116,26 @@ public class VideoTest {
         assertTrue(shadowOf(request).getDestination().getPath(),
                 shadowOf(request).getDestination().getPath().endsWith(Environment.DIRECTORY_DOWNLOADS + "/video.mp4"));
 
-        video.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
-        StandIn.waitFor(() -> StandIn.texts(video).contains(video.getString(R.string.video_was_downloaded)));
-        assertTrue(StandIn.texts(video).contains(video.getString(R.string.open)));
+        // A download that ended without a file has nothing to open.
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        openWhenDone(video);
+        StandIn.waitFor(() -> StandIn.texts(video).contains(video.getString(R.string.whoops)));
+
+        // A finished one opens in a video player.
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        openWhenDone(video);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, player.getAction());
+        assertEquals(downloads.getUriForDownloadedFile(0), player.getData());
+        assertEquals("video/mp4", player.getType());
+        assertTrue((player.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** The download-complete broadcast for download 0, and a tap on the snack's «Открыть». */
+    private static void openWhenDone(VideoActivity pVideo) {
+        pVideo.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        StandIn.waitFor(() -> StandIn.texts(pVideo).contains(pVideo.getString(R.string.video_was_downloaded)));
+        StandIn.click(pVideo.findViewById(com.google.android.material.R.id.snackbar_action));
     }
 }
