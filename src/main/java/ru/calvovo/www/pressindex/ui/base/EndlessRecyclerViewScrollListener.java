@@ -23,6 +23,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             mLoading = false;
+            mPreviousTotalItemCount = mLayoutManager.getItemCount();
         }
     };
 

@@ -74,8 +74,9 @@ public class DailyMessageDetailTest {
         Gestures.pull(activity.mSwipeRefreshLayout);
         assertEquals(View.GONE, activity.mLayoutMessageDetail.getVisibility());
         StandIn.waitFor(() -> activity.mLayoutMessageDetail.getVisibility() == View.VISIBLE);
-        assertEquals(20, activity.mRecyclerDailyMessagePublications.getAdapter().getItemCount());
         assertFalse(activity.mSwipeRefreshLayout.isRefreshing());
+        // The reloaded publications page on again, as all of them show at once.
+        StandIn.waitFor(() -> activity.mRecyclerDailyMessagePublications.getAdapter().getItemCount() == 24);
     }
 
     @Test
