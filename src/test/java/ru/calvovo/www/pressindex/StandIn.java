@@ -103,6 +103,17 @@ public final class StandIn {
         }
     }
 
+    /** Ends the signed-in user's session on the server, as a sign-out on another device does. */
+    public static void endSession(StubServer pServer) {
+        try {
+            HttpURLConnection logout = (HttpURLConnection) new URL(pServer.url() + "auth/logout?token=" + AuthRepository.getInstance().getToken()).openConnection();
+            logout.setRequestMethod("DELETE");
+            assertTrue(logout.getResponseCode() == 200);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The stand-in server's answer to a GET of a path with query, as the signed-in user. */
     public static String get(StubServer pServer, String pPath) {
         String url = pServer.url() + pPath + (pPath.contains("?") ? "&" : "?") + "token=" + AuthRepository.getInstance().getToken();

@@ -463,7 +463,7 @@ public class StubServer {
 
     /**
      * One page of a list (page and per_page params, 1 and 20 by default) under its key, with a
-     * pagination object whose next_uri is the absolute URL of the next page keeping every param.
+     * pagination object whose next_url is the absolute URL of the next page keeping every param.
      */
     private Map<String, Object> page(String pPath, List<Object> pItems, String pKey, Map<String, String> pParams, String pCountKey) {
         int page = Math.max(1, Integer.parseInt(pParams.getOrDefault("page", "1")));
@@ -482,7 +482,6 @@ public class StubServer {
                         .append('=').append(URLEncoder.encode(param.getValue(), StandardCharsets.UTF_8));
                 separator = '&';
             }
-            pagination.put("next_uri", uri.toString());
             pagination.put("next_url", uri.toString());
         }
         Map<String, Object> json = new LinkedHashMap<>();

@@ -188,8 +188,8 @@ public class DailyRepository extends BaseRepository {
     }
 
     /**
-     * The stored auth token goes in the request body. Any response other than a 500 still within
-     * the retry limit emits true, including 4xx errors and a 500 once retries run out.
+     * The stored auth token goes in the request body. A 500 is retried up to three times; any
+     * other error status, and a 500 once retries run out, reaches the caller as an error.
      */
     public Observable<Boolean> addToFavorite(String pId) {
         try {
@@ -201,7 +201,7 @@ public class DailyRepository extends BaseRepository {
                     return addToFavorite(pId);
                 } else {
                     dailyMessagePublicationFavoriteErrorCount = 0;
-                    return Observable.just(true);
+                    return pResponse.isSuccessful() ? Observable.just(true) : parseResponse(pResponse).map(pBody -> true);
                 }
             });
         } catch (Throwable e) {
@@ -210,8 +210,8 @@ public class DailyRepository extends BaseRepository {
     }
 
     /**
-     * Emits true on any response except a retried 500, so callers cannot tell a failed delete from
-     * a successful one.
+     * Emits true once the server confirms the delete; an error status reaches the caller as an
+     * error, as in addToFavorite.
      */
     public Observable<Boolean> deleteFromFavorite(String pId) {
         try {
@@ -223,7 +223,7 @@ public class DailyRepository extends BaseRepository {
                     return deleteFromFavorite(pId);
                 } else {
                     dailyMessagePublicationFavoriteErrorCount = 0;
-                    return Observable.just(true);
+                    return pResponse.isSuccessful() ? Observable.just(true) : parseResponse(pResponse).map(pBody -> true);
                 }
             });
         } catch (Throwable e) {

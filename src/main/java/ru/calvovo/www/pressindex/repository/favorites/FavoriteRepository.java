@@ -134,10 +134,9 @@ public class FavoriteRepository
                                     return addToFavorite(pId);
                                 } else {
                                     favoriteMessageFavoriteErrorCount = 0;
-                                    // After the retries, this emits true for any status, even a
-                                    // 500 once the limit is reached. Only transport errors reach
-                                    // the subscriber as errors.
-                                    return Observable.just(true);
+                                    // After the retries, any status but a success (a 500 once
+                                    // the limit is reached too) reaches the subscriber as an error.
+                                    return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
                                 }
                             });
         } catch (Throwable e) {
@@ -168,9 +167,8 @@ public class FavoriteRepository
                                     return deleteFromFavorite(pId);
                                 } else {
                                     favoriteMessageFavoriteErrorCount = 0;
-                                    // As with adding, the result is true whatever status comes
-                                    // last.
-                                    return Observable.just(true);
+                                    // As with adding, only a success status gives true.
+                                    return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
                                 }
                             });
         } catch (Throwable e) {

@@ -166,9 +166,9 @@ public class SearchRepository extends BaseRepository {
                             }
                         }
                         searchMessageFavoriteErrorCount = 0;
-                        // Emits true for any status other than a retried 500, including other
-                        // error codes and a final 500, because the Void body is not parsed.
-                        return Observable.just(true);
+                        // The Void body is not parsed: a success emits true, any other status
+                        // (a final 500 too) becomes parseResponse's error.
+                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
                     });
         } catch (Throwable e) {
             return Observable.error(e);
@@ -188,7 +188,7 @@ public class SearchRepository extends BaseRepository {
                             }
                         }
                         searchMessageFavoriteErrorCount = 0;
-                        return Observable.just(true);
+                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
                     });
         } catch (Throwable e) {
             return Observable.error(e);

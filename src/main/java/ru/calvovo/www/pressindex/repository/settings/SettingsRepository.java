@@ -1,6 +1,6 @@
 /*
  * Singleton that sends user feedback through a Retrofit SettingsService built from
- * getServerUrl(8), turning the reply into a single true and re-sending on server errors a limited
+ * getServerUrl(8), turning a success reply into a single true and re-sending on server errors a limited
  * number of times.
  */
 package ru.calvovo.www.pressindex.repository.settings;
@@ -46,14 +46,14 @@ public class SettingsRepository extends BaseRepository {
         try {
             return mService.sendFeedback(pRequest).flatMap(response -> {
                 // A 500 re-sends while the counter is under 3, so at most four sends: after four
-                // 500 replies the counter is 3 and true is emitted. Any other status, other errors
-                // included, emits true and resets the counter.
+                // 500 replies the counter is 3 and the error is emitted. Any other status resets
+                // the counter; only a success emits true.
                 if (response.code() == 500 && feedbackResponseErrorCount < 3) {
                     feedbackResponseErrorCount++;
                     return sendFeedback(pRequest);
                 }
                 feedbackResponseErrorCount = 0;
-                return Observable.just(true);
+                return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
             });
         } catch (Throwable e) {
             return Observable.error(e);

@@ -148,10 +148,12 @@ public class TopicsRepository extends BaseRepository {
 
     public void createTopicFilter() {
         // The filter is built asynchronously. Until the response arrives, mTopicFilter is null,
-        // so message and story queries fall back to the 7-day default.
+        // so message and story queries fall back to the 7-day default. A reply that comes after
+        // another topic was selected is dropped.
+        Topic t_topic = mSelectedTopic;
         loadTopicFilters().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe( this::initTopicFilter, Throwable::printStackTrace);
+                .subscribe(pResponse -> { if (t_topic == mSelectedTopic) initTopicFilter(pResponse); }, Throwable::printStackTrace);
     }
 
     public TopicFilter getTopicFilter() {
@@ -566,10 +568,10 @@ public class TopicsRepository extends BaseRepository {
                             }
                         }
 
-                        // Any response except a retried 500 counts as success, including 4xx and
-                        // the final 500. The Boolean is always true.
+                        // Only a success status counts as success; 4xx and the final 500 become
+                        // parseResponse's error.
                         topicMessageFavoriteErrorCount = 0;
-                        return Observable.just(true);
+                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
                     });
         } catch (Throwable e) {
             return Observable.error(e);
@@ -595,7 +597,7 @@ public class TopicsRepository extends BaseRepository {
                         }
 
                         topicMessageFavoriteErrorCount = 0;
-                        return Observable.just(true);
+                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
                     });
         } catch (Throwable e) {
             return Observable.error(e);
@@ -650,9 +652,7 @@ public class TopicsRepository extends BaseRepository {
      */
 
     private void initTopicFilter(TopicFiltersResponse pResponse) {
-        // This runs on the main thread after the load. It reads mSelectedTopic at that moment, so
-        // if the topic changed while the request was in flight, the tonalities follow the newer
-        // topic.
+        // This runs on the main thread after the load, for the topic that is still selected.
         List<TopicFilterPeriod> periods = TopicFilterPeriod.getDefaultPeriods();
         List<TopicFilterObject> objects = pResponse.getObjects();
         List<TopicFilterSource> sources = pResponse.getCategories();

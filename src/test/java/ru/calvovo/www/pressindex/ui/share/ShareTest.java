@@ -11,12 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
-import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.search.SearchRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
 import ru.calvovo.www.pressindex.ui.auth.AuthSelectTypeActivity;
@@ -85,11 +81,9 @@ public class ShareTest {
     }
 
     @Test
-    public void sendOfAnEndedSessionClaimsNoSuccessAndLeadsToSignIn() throws Exception {
+    public void sendOfAnEndedSessionClaimsNoSuccessAndLeadsToSignIn() {
         ShareActivity share = share();
-        HttpURLConnection logout = (HttpURLConnection) new URL(mServer.url() + "auth/logout?token=" + AuthRepository.getInstance().getToken()).openConnection();
-        logout.setRequestMethod("DELETE");
-        assertEquals(200, logout.getResponseCode());
+        StandIn.endSession(mServer);
 
         send(share, "petrova@mvd.example");
         StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

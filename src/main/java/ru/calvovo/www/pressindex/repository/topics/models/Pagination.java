@@ -28,7 +28,7 @@ public class Pagination implements Serializable {
     }
 
     public String getNextUrl() {
-        return mNextUri;
+        return mNextUrl;
     }
 
     public void setNextUrl(String pNextUrl) {

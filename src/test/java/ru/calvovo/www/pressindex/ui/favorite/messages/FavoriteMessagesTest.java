@@ -17,11 +17,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
 
 import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
+import ru.calvovo.www.pressindex.repository.daily.DailyRepository;
+import ru.calvovo.www.pressindex.repository.favorites.FavoriteRepository;
+import ru.calvovo.www.pressindex.repository.search.SearchRepository;
+import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
 import ru.calvovo.www.pressindex.ui.favorite.messages.detail.FavoriteMessageDetailActivity;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
@@ -144,5 +152,17 @@ public class FavoriteMessagesTest {
         Gestures.pull(fragment.mSwipeRefreshLayout);
         StandIn.waitFor(() -> fragment.mTextEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** Each list's add and delete, for a publication the server no longer has (404), ends in the error, not true. */
+    @Test
+    public void aFavouriteChangeTheServerRefusesIsAnErrorForEveryList() {
+        for (Observable<Boolean> change : Arrays.asList(
+                DailyRepository.getInstance().addToFavorite("p999"), DailyRepository.getInstance().deleteFromFavorite("p999"),
+                TopicsRepository.getInstance().addToFavorite("p999"), TopicsRepository.getInstance().deleteFromFavorite("p999"),
+                SearchRepository.getInstance().addToFavorite("p999"), SearchRepository.getInstance().deleteFromFavorite("p999"),
+                FavoriteRepository.getInstance().addToFavorite("p999"), FavoriteRepository.getInstance().deleteFromFavorite("p999"))) {
+            change.test().awaitDone(5, TimeUnit.SECONDS).assertNoValues().assertErrorMessage("Сервер не нашел необходимые данные");
+        }
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -20,11 +21,13 @@ import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.settings.SettingsRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
+import ru.calvovo.www.pressindex.ui.auth.AuthSelectTypeActivity;
 import ru.calvovo.www.pressindex.ui.main.MainActivity;
 import ru.calvovo.www.pressindex.ui.settings.SettingsFragment;
 import ru.calvovo.www.pressindex.ui.settings.application.SettingsApplicationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,20 @@ public class SettingsFeedbackTest {
         assertEquals(0, feedback.images);
         assertEquals(Map.of("device-type", "Android", "os-version", Build.VERSION.RELEASE,
                 "app-build", "36", "app-version", "2.0.36"), feedback.metaData);
+    }
+
+    @Test
+    public void feedbackOfAnEndedSessionDoesNotCloseAsSentAndLeadsToSignIn() {
+        StandIn.signIn(mServer);
+        StandIn.endSession(mServer);
+        SettingsFeedbackActivity activity = Robolectric.buildActivity(SettingsFeedbackActivity.class).setup().get();
+        activity.mEditMessage.setText("Не открывается видео");
+        shadowOf(activity).clickMenuItem(R.id.item_send);
+        StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AuthSelectTypeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, mServer.feedback().size());
     }
 
     @Test
