@@ -16,6 +16,7 @@ import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterPeri
 import ru.calvovo.www.pressindex.stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /**
  * The filter params that TopicsRepository builds, as the stand-in server counts topic 1's
@@ -94,5 +95,16 @@ public class TopicsRepositoryTest {
         assertEquals(9, count());
         filter.getFilterTonality().get(0).setIsChecked(true);
         assertEquals(22, count());
+    }
+
+    @Test
+    public void aTopicWhoseFiltersFailToLoadTakesNoneOfThePreviousTopics() {
+        loadedFilter().getFilterSource().get(0).setIsChecked(true);
+        mServer.stop();
+        Topic other = new Topic();
+        other.setId(2);
+        mTopics.setSelectedTopic(other);
+        StandIn.waitFor(() -> true);
+        assertNull(mTopics.getTopicFilter());
     }
 }
