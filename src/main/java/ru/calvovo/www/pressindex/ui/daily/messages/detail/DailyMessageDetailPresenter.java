@@ -77,11 +77,11 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
         DailyMessageDetailPresenter that = this;
         // Zip waits for both requests. If either fails, the failure handler runs and the list
         // stays empty.
-        Observable.zip(DailyRepository.getInstance().getDailyMessageDetail(mDailyMessageId),
-                DailyRepository.getInstance().getDailyMessagePublications(mDailyMessageId),
+        Observable.zip(DailyRepository.getInstance().getDailyMessageDetail(mDailyMessageId).observeOn(AndroidSchedulers.mainThread()),
+                DailyRepository.getInstance().getDailyMessagePublications(mDailyMessageId).observeOn(AndroidSchedulers.mainThread()),
                 (pDailyMessageDetailResponse, pDailyMessagePublicationResponse) -> {
-            // This runs before the result is observed on the main thread, so the list has grown
-            // before the view is told.
+            // This runs on the main thread, where the adapter reads the list, before the success
+            // handler tells the view.
             mDailyMessagePublications.addAll(pDailyMessagePublicationResponse.getDailyMessagePublications());
             if (pDailyMessagePublicationResponse.isHasNext()) {
                 mNextUrl = pDailyMessagePublicationResponse.getNextUrl();

@@ -61,7 +61,7 @@ public class DailyMessageDetailTest {
     }
 
     @Test
-    public void showsMessageWithPublicationsPagesAndRefreshes() {
+    public void showsMessageWithPublicationsPagesAndRefreshes() throws Exception {
         DailyMessageDetailActivity activity = open("d1");
         assertEquals(View.VISIBLE, activity.mLayoutMessageDetail.getVisibility());
         assertEquals("На МКАД заработали новые камеры контроля средней скорости", activity.mTextMessageTitle.getText().toString());
@@ -73,6 +73,10 @@ public class DailyMessageDetailTest {
 
         Gestures.pull(activity.mSwipeRefreshLayout);
         assertEquals(View.GONE, activity.mLayoutMessageDetail.getVisibility());
+        // While the main thread stands still, the reply does not fill the list the adapter reads.
+        long end = System.currentTimeMillis() + 2000;
+        while (activity.mPresenter.getDailyMessagePublications().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
+        assertEquals(0, activity.mPresenter.getDailyMessagePublications().size());
         StandIn.waitFor(() -> activity.mLayoutMessageDetail.getVisibility() == View.VISIBLE);
         assertFalse(activity.mSwipeRefreshLayout.isRefreshing());
         // The reloaded publications page on again, as all of them show at once.
