@@ -140,20 +140,22 @@ public class FavoriteMessageViewHolder extends BaseViewHolder<FavoriteMessage> {
     }
 
     private void deleteFromFavorite(String id) {
+        final FavoriteMessage t_item = mItem;
         SearchRepository
                 .getInstance()
                 .deleteFromFavorite(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccessDeleteFavorite, this::onErrorDeleteFavorite);
+                .subscribe(pBoolean -> onSuccessDeleteFavorite(t_item, pBoolean), this::onErrorDeleteFavorite);
     }
 
     /**
-     * The result value is ignored; any success marks the item unfavored and rebinds the row.
+     * The result value is ignored; any success marks the item unfavored and rebinds the row if it
+     * still shows that item.
      */
-    private void onSuccessDeleteFavorite(Boolean pBoolean) {
-        mItem.setFavorite(false);
-        init(mItem);
+    private void onSuccessDeleteFavorite(FavoriteMessage pItem, Boolean pBoolean) {
+        pItem.setFavorite(false);
+        if (pItem == mItem) init(mItem);
 
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_delete_from_favorites);
         mButtonFavorite.setClickable(true);
@@ -166,17 +168,18 @@ public class FavoriteMessageViewHolder extends BaseViewHolder<FavoriteMessage> {
     }
 
     private void addToFavorite(String id) {
+        final FavoriteMessage t_item = mItem;
         SearchRepository
                 .getInstance()
                 .addToFavorite(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccessAddFavorite, this::onErrorAddFavorite);
+                .subscribe(pBoolean -> onSuccessAddFavorite(t_item, pBoolean), this::onErrorAddFavorite);
     }
 
-    private void onSuccessAddFavorite(Boolean pBoolean) {
-        mItem.setFavorite(true);
-        init(mItem);
+    private void onSuccessAddFavorite(FavoriteMessage pItem, Boolean pBoolean) {
+        pItem.setFavorite(true);
+        if (pItem == mItem) init(mItem);
 
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_add_to_favorite);
         mButtonFavorite.setClickable(true);

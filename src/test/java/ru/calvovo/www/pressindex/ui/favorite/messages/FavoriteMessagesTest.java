@@ -132,6 +132,22 @@ public class FavoriteMessagesTest {
     }
 
     @Test
+    public void removalReplyAfterTheRowShowsAnotherFavouriteUnmarksTheOneTapped() throws Exception {
+        favour(mServer, mToken, "p101");
+        favour(mServer, mToken, "p102");
+        FavoriteMessagesFragment fragment = openFavorites();
+        FavoriteMessageViewHolder row = StandIn.row(fragment.mRecyclerView, 0);
+        Gestures.swipeOpen(row.mSwipeLayout);
+        row.mButtonFavorite.performClick();
+        // The row is bound to the second favourite before the reply comes.
+        fragment.mRecyclerView.getAdapter().bindViewHolder(row, 1);
+        StandIn.waitFor(() -> StandIn.texts(mMain).contains("Удалено из избранного"));
+        assertEquals(View.VISIBLE, row.mMessageFavorite.getVisibility());
+        fragment.mRecyclerView.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.mMessageFavorite.getVisibility());
+    }
+
+    @Test
     public void favouriteMadeInTopicListShowsHereAndOneRemovedHereIsGoneAfterRefresh() {
         View topics = StandIn.openSection(mMain, R.id.nav_topics, ru.calvovo.www.pressindex.ui.topics.TopicFragment.class).getView();
         StandIn.waitFor(() -> topics.findViewById(R.id.recycler_topic_messages) != null);

@@ -48,7 +48,7 @@ public class DailyMessagePublicationViewHolder extends BaseViewHolder<DailyMessa
 
 
     /**
-     * Kept so the favorite callbacks can flip the flag and rebind the row they belong to.
+     * Kept so the favorite callbacks rebind the row only while it still shows the item they toggled.
      */
     private DailyMessagePublication mItem;
 
@@ -148,6 +148,7 @@ public class DailyMessagePublicationViewHolder extends BaseViewHolder<DailyMessa
      */
     @SuppressLint("CheckResult")
     private void deleteFromFavorite(final String pId) {
+        final DailyMessagePublication t_item = mItem;
         // Network work runs on io and the result is handled on the main thread, because the
         // handlers touch views.
         DailyRepository
@@ -155,7 +156,7 @@ public class DailyMessagePublicationViewHolder extends BaseViewHolder<DailyMessa
             .deleteFromFavorite(pId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(pBoolean -> onSuccessDeleteFavorite(pBoolean),
+            .subscribe(pBoolean -> onSuccessDeleteFavorite(t_item, pBoolean),
                 pException -> onErrorDeleteFavorite(pException));
 
     }
@@ -164,9 +165,9 @@ public class DailyMessagePublicationViewHolder extends BaseViewHolder<DailyMessa
     /**
      * The returned Boolean is ignored, so any value is treated as a successful removal.
      */
-    private void onSuccessDeleteFavorite(final Boolean pBoolean) {
-        mItem.setFavorite(false);
-        init(mItem);
+    private void onSuccessDeleteFavorite(final DailyMessagePublication pItem, final Boolean pBoolean) {
+        pItem.setFavorite(false);
+        if (pItem == mItem) init(mItem);
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_delete_from_favorites);
         mButtonFavorite.setClickable(true);
     }
@@ -184,22 +185,24 @@ public class DailyMessagePublicationViewHolder extends BaseViewHolder<DailyMessa
 
     @SuppressLint("CheckResult")
     private void addToFavorite(final String pId) {
+        final DailyMessagePublication t_item = mItem;
         DailyRepository
             .getInstance()
             .addToFavorite(pId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(pBoolean -> onSuccessAddFavorite(pBoolean),
+            .subscribe(pBoolean -> onSuccessAddFavorite(t_item, pBoolean),
                 pException -> onErrorAddFavorite(pException));
     }
 
 
     /**
-     * The returned Boolean is ignored here as well, and the row is rebound with the new flag.
+     * The returned Boolean is ignored here as well, and the row is rebound with the new flag if it
+     * still shows that item.
      */
-    private void onSuccessAddFavorite(final Boolean pBoolean) {
-        mItem.setFavorite(true);
-        init(mItem);
+    private void onSuccessAddFavorite(final DailyMessagePublication pItem, final Boolean pBoolean) {
+        pItem.setFavorite(true);
+        if (pItem == mItem) init(mItem);
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_add_to_favorite);
         mButtonFavorite.setClickable(true);
     }

@@ -136,4 +136,18 @@ public class DailyMessageDetailTest {
         assertEquals("d1", detail.getStringExtra("ru.calvovo.pressindex.extras.daily.message.id"));
         assertEquals("p101", detail.getStringExtra("ru.calvovo.pressindex.extras.daily.message.publication.id"));
     }
+
+    @Test
+    public void favouriteReplyAfterTheRowShowsAnotherPublicationMarksTheOneTapped() {
+        DailyMessageDetailActivity activity = open("d1");
+        DailyMessagePublicationViewHolder row = StandIn.row(activity.mRecyclerDailyMessagePublications, 0);
+        Gestures.swipeOpen(row.mSwipeLayout);
+        row.mButtonFavorite.performClick();
+        // The row is bound to the second publication before the reply comes.
+        activity.mRecyclerDailyMessagePublications.getAdapter().bindViewHolder(row, 1);
+        StandIn.waitFor(() -> StandIn.texts(activity).contains("Добавлено в избранное"));
+        assertEquals(View.GONE, row.mMessageFavorite.getVisibility());
+        activity.mRecyclerDailyMessagePublications.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.mMessageFavorite.getVisibility());
+    }
 }
