@@ -165,16 +165,22 @@ public final class StandIn {
         return (H) pList.findViewHolderForAdapterPosition(pPosition);
     }
 
-    /**
-     * Opens a detail screen by its start() while the stand-in is stopped, waits for its failure
-     * text, presses Back, sees the screen close and returns the broadcast it sent for its list.
-     */
-    public static Intent backAfterFailedLoad(StubServer pServer, Class<? extends Activity> pDetail, Consumer<Activity> pStart) {
+    /** Opens a detail screen by its start() while the stand-in is stopped, once it shows its failure text. */
+    public static <A extends Activity> A failedLoad(StubServer pServer, Class<A> pDetail, Consumer<Activity> pStart) {
         pServer.stop();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         pStart.accept(host);
-        Activity detail = Robolectric.buildActivity(pDetail, shadowOf(host).getNextStartedActivity()).setup().get();
+        A detail = Robolectric.buildActivity(pDetail, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor(() -> detail.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /**
+     * Opens a detail screen as failedLoad does, presses Back, sees the screen close and returns the
+     * broadcast it sent for its list.
+     */
+    public static Intent backAfterFailedLoad(StubServer pServer, Class<? extends Activity> pDetail, Consumer<Activity> pStart) {
+        Activity detail = failedLoad(pServer, pDetail, pStart);
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
         List<Intent> sent = shadowOf(detail.getApplication()).getBroadcastIntents();

@@ -145,8 +145,10 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
     @Override
     public void changeZoom(int pZoom) {
         // mContentSettings is assigned only in initSearchMessageDetail, and only for a message
-        // with text, so this call must come after such a message has been shown.
-        mContentSettings.setTextZoom(pZoom);
+        // with text; before that the saved zoom is applied when the text loads.
+        if (mContentSettings != null) {
+            mContentSettings.setTextZoom(pZoom);
+        }
     }
 
     @Override

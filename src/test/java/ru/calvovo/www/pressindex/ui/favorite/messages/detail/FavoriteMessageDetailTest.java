@@ -112,6 +112,15 @@ public class FavoriteMessageDetailTest {
     }
 
     @Test
+    public void textSizeTappedWithNoTextShownIsKeptForTheText() {
+        ApplicationRepository.getInstance().setTextZoom(100);
+        FavoriteMessageDetailActivity detail = StandIn.failedLoad(mServer, FavoriteMessageDetailActivity.class,
+                host -> FavoriteMessageDetailActivity.start(host, "p101"));
+        ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.font_size_increase, 0);
+        assertEquals(110, ApplicationRepository.getInstance().getTextZoom());
+    }
+
+    @Test
     public void backAfterFailedLoadClosesAndTellsTheListNotFavourite() {
         Intent sent = StandIn.backAfterFailedLoad(mServer, FavoriteMessageDetailActivity.class,
                 host -> FavoriteMessageDetailActivity.start(host, "p101"));

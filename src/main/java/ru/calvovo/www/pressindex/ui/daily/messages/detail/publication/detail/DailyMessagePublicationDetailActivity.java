@@ -171,7 +171,11 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
     @Override
     public void changeZoom(int pZoom)
     {
-        mContentSettings.setTextZoom(pZoom);
+        // Settings exist only once publication text has been loaded into the WebView
+        if (mContentSettings != null)
+        {
+            mContentSettings.setTextZoom(pZoom);
+        }
     }
 
     @Override

@@ -113,6 +113,15 @@ public class DailyMessagePublicationDetailTest {
     }
 
     @Test
+    public void textSizeTappedWithNoTextShownIsKeptForTheText() {
+        ApplicationRepository.getInstance().setTextZoom(100);
+        DailyMessagePublicationDetailActivity detail = StandIn.failedLoad(mServer, DailyMessagePublicationDetailActivity.class,
+                host -> DailyMessagePublicationDetailActivity.start(host, "d1", "p101"));
+        ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.font_size_increase, 0);
+        assertEquals(110, ApplicationRepository.getInstance().getTextZoom());
+    }
+
+    @Test
     public void backAfterFailedLoadClosesAndTellsTheListNotFavourite() {
         Intent sent = StandIn.backAfterFailedLoad(mServer, DailyMessagePublicationDetailActivity.class,
                 host -> DailyMessagePublicationDetailActivity.start(host, "d1", "p101"));
