@@ -1,13 +1,16 @@
 /*
  * Relays VideoPresenter's view calls to attached VideoView screens through Moxy's command queue.
  * Each method records a command and returns early, leaving it queued, if no view is attached.
- * Otherwise it calls every view and then releases the command. All commands use
- * OneExecutionStateStrategy, so each runs exactly once, either at once or on the next attach.
+ * Otherwise it calls every view and then hands the command back to its strategy. The base
+ * commands use OneExecutionStateStrategy, so each runs exactly once, either at once or on the next
+ * attach; initVideoView uses AddToEndSingleStrategy, so it is kept and a recreated screen plays the
+ * same video.
  */
 package ru.calvovo.www.pressindex.ui.video;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 public class VideoView$$State extends MvpViewState<VideoView> implements VideoView
@@ -29,8 +32,7 @@ public class VideoView$$State extends MvpViewState<VideoView> implements VideoVi
             view.initVideoView(pVideoUrl);
         }
 
-        // After delivery the one-execution strategy drops the command, so a later reattach does
-        // not set up playback again.
+        // After delivery the command stays, so a later reattach sets up playback again.
         viewCommands.afterApply(command);
     }
 
@@ -219,7 +221,7 @@ public class VideoView$$State extends MvpViewState<VideoView> implements VideoVi
 
         InitVideoViewCommand(String pVideoUrl)
         {
-            super("initVideoView", OneExecutionStateStrategy.class);
+            super("initVideoView", AddToEndSingleStrategy.class);
             this.pVideoUrl = pVideoUrl;
         }
 

@@ -80,6 +80,15 @@ public class VideoTest {
     }
 
     @Test
+    public void aTurnedScreenPlaysTheSameVideo() {
+        String url = mServer.url() + "media/videos/p101.mp4";
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoActivity.start(detail, url);
+        VideoActivity turned = Robolectric.buildActivity(VideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().recreate().get();
+        assertEquals(url, shadowOf(turned.mVideoView).getVideoURIString());
+    }
+
+    @Test
     public void videoThatCantLoadShowsTheDialogWhoseButtonGoesBack() {
         VideoActivity video = video(mServer.url() + "media/videos/p999.mp4");
         // The player meets the media host's 404.
