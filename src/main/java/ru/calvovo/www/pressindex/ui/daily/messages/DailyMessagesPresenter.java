@@ -3,6 +3,7 @@ package ru.calvovo.www.pressindex.ui.daily.messages;
 import android.text.TextUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -21,6 +22,8 @@ public class DailyMessagesPresenter extends MvpPresenter<DailyMessagesView> {
     private List<DailyMessage> mDailyMessages = new ArrayList<>();
 
     private String mNextUrl = "";
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public DailyMessagesPresenter() {
 
@@ -49,14 +52,15 @@ public class DailyMessagesPresenter extends MvpPresenter<DailyMessagesView> {
         // The list is cleared before the request, so a refresh drops old items at once and the
         // response fills from index 0.
         mDailyMessages.clear();
+        mDisposables.clear();
         getViewState().hideEmptyList();
         if (pIsNeedShowProgress)
             getViewState().showProgress();
-        DailyRepository.getInstance().getDailyMessages(mRubricId)
+        mDisposables.add(DailyRepository.getInstance().getDailyMessages(mRubricId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDailyMessagesLoadedSuccess,
-                        this::onDailyMessagesLoadedFailure);
+                        this::onDailyMessagesLoadedFailure));
     }
 
     private void onDailyMessagesLoadedSuccess(DailyMessagesResponse pResponse) {
@@ -99,11 +103,11 @@ public class DailyMessagesPresenter extends MvpPresenter<DailyMessagesView> {
 
     public void onLoadMore() {
         if (!mNextUrl.isEmpty()) {
-            DailyRepository.getInstance().getDailyMessagesNextPage(mNextUrl)
+            mDisposables.add(DailyRepository.getInstance().getDailyMessagesNextPage(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onDailyMessagesLoadedSuccess,
-                            this::onDailyMessagesLoadedFailure);
+                            this::onDailyMessagesLoadedFailure));
         } else {
             getViewState().disableLoadMore();
         }
@@ -123,5 +127,11 @@ public class DailyMessagesPresenter extends MvpPresenter<DailyMessagesView> {
         // Throws if the position is no longer inside the list, for example after a refresh made it
         // shorter.
         mDailyMessages.get(pItemPosition).setFavorite(pIsFavorite);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
     }
 }

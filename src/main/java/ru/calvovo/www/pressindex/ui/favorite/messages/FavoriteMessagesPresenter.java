@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.favorite.messages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -23,6 +24,8 @@ public class FavoriteMessagesPresenter extends MvpPresenter<FavoriteMessagesView
      */
     private String mNextUrl = "";
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
@@ -34,18 +37,19 @@ public class FavoriteMessagesPresenter extends MvpPresenter<FavoriteMessagesView
         // Clears the shared list before loading, so a refresh replaces results instead of adding
         // to them.
         mFavorites.clear();
+        mDisposables.clear();
         getViewState().hideEmptyList();
 
         if (pIsNeedShowProgress) {
             getViewState().showProgress();
         }
 
-        FavoriteRepository
+        mDisposables.add(FavoriteRepository
                 .getInstance()
                 .getFavoriteMessages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onFavoriteMessagesLoadedSuccess, this::onFavoriteMessagesLoadedFailure);
+                .subscribe(this::onFavoriteMessagesLoadedSuccess, this::onFavoriteMessagesLoadedFailure));
     }
 
     private void onFavoriteMessagesLoadedSuccess(FavoriteMessagesResponse pResponse) {
@@ -85,12 +89,12 @@ public class FavoriteMessagesPresenter extends MvpPresenter<FavoriteMessagesView
 
     public void onLoadMore() {
         if (!mNextUrl.isEmpty()) {
-            FavoriteRepository
+            mDisposables.add(FavoriteRepository
                     .getInstance()
                     .getFavoriteMessagesNextUrl(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onFavoriteMessagesLoadedSuccess, this::onFavoriteMessagesLoadedFailure);
+                    .subscribe(this::onFavoriteMessagesLoadedSuccess, this::onFavoriteMessagesLoadedFailure));
         } else {
             getViewState().disableLoadMore();
         }
@@ -108,6 +112,12 @@ public class FavoriteMessagesPresenter extends MvpPresenter<FavoriteMessagesView
 
     public void updateItem(int pItemPosition, boolean pIsFavorite) {
         mFavorites.get(pItemPosition).setFavorite(pIsFavorite);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
     }
 
 }
