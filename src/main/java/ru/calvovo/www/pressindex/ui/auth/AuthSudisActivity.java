@@ -38,8 +38,8 @@ public class AuthSudisActivity extends BaseActivity implements AuthSudisView {
         setTitle(R.string.auth_sudis);
 
         // Without data this is a direct launch, so nothing is sent and the screen only shows its
-        // layout.
-        if (getIntent().getData() != null && getIntent().getData() instanceof Uri) {
+        // layout. A recreated screen sends nothing either: its kept presenter already sent the hash.
+        if (savedInstanceState == null && getIntent().getData() != null && getIntent().getData() instanceof Uri) {
             Uri data = getIntent().getData();
 
             // Only the fragment part of the URI is passed; a URI with no fragment passes null into
