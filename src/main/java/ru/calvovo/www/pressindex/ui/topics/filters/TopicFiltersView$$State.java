@@ -1,9 +1,10 @@
 /*
  * Stands between the presenter and the screen by wrapping every view call in a command. The
  * command is queued, delivered to each attached view, and then handled according to its strategy.
- * All commands here use OneExecutionStateStrategy. A call made while no view is attached waits in
- * the queue and runs once a view attaches, and a call that has reached views is not replayed to
- * views that attach later.
+ * initViewPager uses AddToEndSingleStrategy and is replayed to a view that attaches later, as
+ * after recreation; the other commands use OneExecutionStateStrategy. A call made while no view
+ * is attached waits in the queue and runs once a view attaches, and a one-execution call that has
+ * reached views is not replayed to views that attach later.
  */
 package ru.calvovo.www.pressindex.ui.topics.filters;
 
@@ -13,6 +14,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 public class TopicFiltersView$$State extends MvpViewState<TopicFiltersView> implements TopicFiltersView {
@@ -35,8 +37,8 @@ public class TopicFiltersView$$State extends MvpViewState<TopicFiltersView> impl
 			view.initViewPager(pFragments);
 		}
 
-		// Under this strategy afterApply drops the command, so a view that attaches later does not
-		// receive this call.
+		// Under this strategy afterApply keeps the command, so a view that attaches later receives
+		// this call too.
 		viewCommands.afterApply(initViewPagerCommand);
 	}
 
@@ -129,7 +131,7 @@ public class TopicFiltersView$$State extends MvpViewState<TopicFiltersView> impl
 		InitViewPagerCommand(List<Fragment> pFragments) {
 			// The tag is the method name, and the strategy class decides when the command is kept
 			// in or dropped from the queue.
-			super("initViewPager", OneExecutionStateStrategy.class);
+			super("initViewPager", AddToEndSingleStrategy.class);
 			this.pFragments = pFragments;
 		}
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,5 +110,21 @@ public class TopicFiltersTest {
         TabLayout tabs = fragment.getView().findViewById(R.id.tab_layout);
         assertEquals("Сообщения (2)", tabs.getTabAt(0).getText().toString());
         assertEquals("Сюжеты (2)", tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void sourcesStayListedWhenTheScreenIsRecreated() {
+        tabsOfTopic(1);
+        ActivityController<TopicFiltersActivity> controller = Robolectric.buildActivity(TopicFiltersActivity.class).setup();
+        check(controller.get(), 1, R.id.recycler_filter_sources);
+        controller.recreate();
+
+        TopicFiltersActivity filters = controller.get();
+        assertEquals(Arrays.asList("Период", "Источники", "Тональность", "Объекты"), tabs(filters));
+        filters.mTopicFilterPager.setCurrentItem(1);
+        StandIn.waitFor(() -> filters.findViewById(R.id.recycler_filter_sources) != null);
+        RecyclerView list = filters.findViewById(R.id.recycler_filter_sources);
+        StandIn.waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getItemCount() == TopicsRepository.getInstance().getTopicFilter().getFilterSource().size());
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterObject;
@@ -30,8 +31,7 @@ public class TopicFilterObjectsView$$State extends MvpViewState<TopicFilterObjec
             view.showObjects(pObjects);
         }
 
-        // With OneExecutionStateStrategy this removes the command, so it is not applied again on a
-        // later attach.
+        // With AddToEndSingleStrategy the command is kept, so a view attached later gets the list.
         viewCommands.afterApply(showObjectsCommand);
     }
 
@@ -123,8 +123,8 @@ public class TopicFilterObjectsView$$State extends MvpViewState<TopicFilterObjec
         public final List<TopicFilterObject> pObjects;
 
         ShowObjectsCommand(List<TopicFilterObject> pObjects) {
-            // The strategy here is one execution: the command is delivered once and then dropped.
-            super("showObjects", OneExecutionStateStrategy.class);
+            // The last list is kept and applied again to a recreated view.
+            super("showObjects", AddToEndSingleStrategy.class);
             this.pObjects = pObjects;
         }
 

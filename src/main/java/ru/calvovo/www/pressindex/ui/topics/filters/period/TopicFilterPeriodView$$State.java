@@ -4,8 +4,9 @@
  * then confirmed with afterApply. When no view is attached, the method returns right after
  * beforeApply, so the queue's strategy decides whether the command is applied once a view
  * attaches. Each command keeps its arguments in public final fields and replays them through
- * apply. Every command here uses OneExecutionStateStrategy, so each is meant to reach a view once
- * rather than be repeated.
+ * apply. initPeriods uses AddToEndSingleStrategy, so a recreated view gets the periods again; the
+ * other commands use OneExecutionStateStrategy, so each is meant to reach a view once rather than
+ * be repeated.
  */
 package ru.calvovo.www.pressindex.ui.topics.filters.period;
 
@@ -16,6 +17,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterPeriod;
@@ -189,7 +191,7 @@ public class TopicFilterPeriodView$$State extends MvpViewState<TopicFilterPeriod
         public final List<TopicFilterPeriod> pPeriods;
 
         InitPeriodsCommand(List<TopicFilterPeriod> pPeriods) {
-            super("initPeriods", OneExecutionStateStrategy.class);
+            super("initPeriods", AddToEndSingleStrategy.class);
             this.pPeriods = pPeriods;
         }
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterSource;
@@ -30,8 +31,7 @@ public class TopicFilterSourcesView$$State extends MvpViewState<TopicFilterSourc
     for (TopicFilterSourcesView view : views) {
       view.showSources(pSources);
     }
-    // afterApply after delivery lets the one-execution strategy drop the command so it is not
-    // replayed on the next attach.
+    // afterApply after delivery lets the strategy keep the list for a view attached later.
     viewCommands.afterApply(showSourcesCommand);
   }
 
@@ -115,9 +115,8 @@ public class TopicFilterSourcesView$$State extends MvpViewState<TopicFilterSourc
 
     ShowSourcesCommand(List<TopicFilterSource> pSources)
     {
-      // OneExecutionStateStrategy means a recreated view that already got this list does not get
-      // it again; a new view instance then starts without an adapter.
-      super("showSources", OneExecutionStateStrategy.class);
+      // AddToEndSingleStrategy keeps the last list, so a recreated view gets it again.
+      super("showSources", AddToEndSingleStrategy.class);
       this.pSources = pSources;
     }
     @Override

@@ -4,6 +4,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterTonality;
@@ -28,8 +29,7 @@ public class TopicFilterTonalityView$$State extends MvpViewState<TopicFilterTona
             view.showTonalities(pTonalities);
         }
 
-        // Under the one-execution strategy, an applied command is dropped, so a view attached
-        // afterwards does not receive this list again.
+        // The applied command is kept, so a view attached afterwards receives this list again.
         this.viewCommands.afterApply(showTonalitiesCommand);
     }
 
@@ -118,8 +118,8 @@ public class TopicFilterTonalityView$$State extends MvpViewState<TopicFilterTona
 
 
     /**
-     * Every command here uses OneExecutionStateStrategy, so progress and errors are shown once and
-     * not replayed to a recreated view.
+     * Progress and errors use OneExecutionStateStrategy, so they are shown once and not replayed
+     * to a recreated view.
      */
     public class ShowProgressCommand extends ViewCommand<TopicFilterTonalityView> {
         ShowProgressCommand() {
@@ -199,7 +199,7 @@ public class TopicFilterTonalityView$$State extends MvpViewState<TopicFilterTona
         public final List<TopicFilterTonality> pTonalities;
 
         ShowTonalitiesCommand(List<TopicFilterTonality> pTonalities) {
-            super("showTonalities", OneExecutionStateStrategy.class);
+            super("showTonalities", AddToEndSingleStrategy.class);
             this.pTonalities = pTonalities;
         }
 
