@@ -151,20 +151,21 @@ public class TopicMessageViewHolder extends BaseViewHolder<TopicMessage> {
      * touched.
      */
     private void deleteFromFavorite(String pId) {
+        final TopicMessage t_item = mItem;
         TopicsRepository.getInstance()
                 .deleteFromFavorite(pId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccessDeleteFavorite, this::onErrorDeleteFavorite);
+                .subscribe(pBoolean -> onSuccessDeleteFavorite(t_item), this::onErrorDeleteFavorite);
     }
 
     /**
-     * The local flag changes only after the repository reports success, then the row is rebound to
-     * show it.
+     * The local flag of the requested message changes only after the repository reports success,
+     * then the row is rebound to show it if it still shows that message.
      */
-    private void onSuccessDeleteFavorite(Boolean pBoolean) {
-        mItem.setFavorite(false);
-        init(mItem);
+    private void onSuccessDeleteFavorite(TopicMessage pItem) {
+        pItem.setFavorite(false);
+        if (pItem == mItem) init(mItem);
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_delete_from_favorites);
         mButtonFavorite.setClickable(true);
     }
@@ -179,19 +180,20 @@ public class TopicMessageViewHolder extends BaseViewHolder<TopicMessage> {
     }
 
     private void addToFavorite(String pId) {
+        final TopicMessage t_item = mItem;
         TopicsRepository.getInstance()
                 .addToFavorite(pId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccessAddFavorite, this::onErrorAddFavorite);
+                .subscribe(pBoolean -> onSuccessAddFavorite(t_item), this::onErrorAddFavorite);
     }
 
     /**
      * Mirrors the delete path: update the flag, rebind, then re-enable the button.
      */
-    private void onSuccessAddFavorite(Boolean pBoolean) {
-        mItem.setFavorite(true);
-        init(mItem);
+    private void onSuccessAddFavorite(TopicMessage pItem) {
+        pItem.setFavorite(true);
+        if (pItem == mItem) init(mItem);
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_add_to_favorite);
         mButtonFavorite.setClickable(true);
     }

@@ -86,6 +86,23 @@ public class TopicMessagesTest {
     }
 
     @Test
+    public void favouriteRepliedAfterTheRowShowsAnotherMessageMarksTheRequestedOne() {
+        TopicFragment fragment = TopicsTest.openTopics();
+        RecyclerView recycler = TopicsTest.list(fragment, 0);
+        StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 20);
+        TopicMessageViewHolder row = StandIn.row(recycler, 0);
+
+        row.mButtonFavorite.performClick();
+        recycler.getAdapter().onBindViewHolder(row, 5);
+        StandIn.waitFor(() -> row.mButtonFavorite.isClickable());
+        assertTrue(FavoriteMessagesTest.favoriteOnServer(mServer, "p101"));
+        assertEquals(View.GONE, row.mMessageFavorite.getVisibility());
+
+        recycler.getAdapter().onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.mMessageFavorite.getVisibility());
+    }
+
+    @Test
     @Config(shadows = PrintJobs.class)
     public void detailShowsMessageMenuActsAndBackUpdatesTheRow() {
         TopicFragment fragment = TopicsTest.openTopics();
