@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.topics.topicsChoice;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ public class TopicsPresenter extends MvpPresenter<TopicsView> {
     private List<Topic> mTopicList;
     private String mQuery;
     private String mNextUrl;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public TopicsPresenter() {
         mTopicList = new ArrayList<>();
@@ -63,29 +65,31 @@ public class TopicsPresenter extends MvpPresenter<TopicsView> {
     public void loadTopics(String pQuery, boolean pIsNeedShowProgress) {
         mQuery = pQuery;
         // Clearing here resets paging, so every new query starts from position 0; the view must
-        // refresh its adapter after this call.
+        // refresh its adapter after this call. A page still loading for the old list is dropped.
         mTopicList.clear();
+        mNextUrl = "";
+        mDisposables.clear();
         getViewState().hideEmptyList();
         if (pIsNeedShowProgress) {
             getViewState().showProgress();
         }
-        TopicsRepository.getInstance().getTopics(mQuery)
+        mDisposables.add(TopicsRepository.getInstance().getTopics(mQuery)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onTopicListLoadedSuccess(response), e -> onTopicListLoadedFailure(e));
+                .subscribe(response -> onTopicListLoadedSuccess(response), e -> onTopicListLoadedFailure(e)));
     }
 
     /**
      * Загрузка следующей страницы тем
      */
     public void onLoadMore() {
-        // An empty next URL means no further page, from either the constructor or the last
-        // response.
+        // An empty next URL means no further page, or none yet: it comes from the constructor, a
+        // new load or the last response.
         if (!mNextUrl.isEmpty()) {
-            TopicsRepository.getInstance().getTopicsNextPage(mNextUrl)
+            mDisposables.add(TopicsRepository.getInstance().getTopicsNextPage(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onTopicListLoadedSuccess(response), e -> onTopicListLoadedFailure(e));
+                    .subscribe(response -> onTopicListLoadedSuccess(response), e -> onTopicListLoadedFailure(e)));
         } else {
             getViewState().disableLoadMore();
         }

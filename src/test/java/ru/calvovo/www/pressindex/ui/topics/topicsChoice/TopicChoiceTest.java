@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.topics.topicsChoice;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -66,6 +67,23 @@ public class TopicChoiceTest {
         activity.mSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.waitFor(() -> activity.mTextEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchWhileTheNextPageLoadsListsOnlyWhatItFound() throws InterruptedException {
+        TopicsActivity activity = Robolectric.buildActivity(TopicsActivity.class).setup().get();
+        RecyclerView recycler = activity.mRecyclerTopics;
+        StandIn.waitFor(() -> recycler.getAdapter().getItemCount() == 20);
+
+        activity.mPresenter.onLoadMore();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10);
+        }
+        activity.mSearchEdit.setText("МОШЕН");
+        activity.mSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.waitFor(() -> recycler.getAdapter().getItemCount() > 0);
+        assertEquals("Мошенничество", name(recycler, 0));
+        assertEquals(1, recycler.getAdapter().getItemCount());
     }
 
     @Test
