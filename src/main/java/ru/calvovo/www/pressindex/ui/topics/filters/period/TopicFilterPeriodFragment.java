@@ -134,6 +134,10 @@ public class TopicFilterPeriodFragment
         maxDateCalendar.set(Calendar.SECOND, 59);
         maxDateCalendar.set(Calendar.MILLISECOND, 999);
         dialog.getDatePicker().setMaxDate(maxDateCalendar.getTimeInMillis());
+        // The end date's picker gets the start date as its lower bound; the start date's has none
+        if (minDate != null) {
+            dialog.getDatePicker().setMinDate(minDate.getTime());
+        }
         dialog.show();
     }
 
