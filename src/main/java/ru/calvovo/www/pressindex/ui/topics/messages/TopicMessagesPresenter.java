@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.topics.messages;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
      */
     private String mNextUrl = "";
     private String mState = "";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public List<TopicMessage> getTopicMessages() {
         return mTopicTopicMessageList;
@@ -36,22 +38,25 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
     }
 
     private void loadTopicMessages(boolean pIsNeedShowProgress) {
-        // A selected topic id of 0 means nothing is selected; the list is left untouched.
+        // A selected topic id of 0 means nothing is selected; the list is left untouched and only
+        // the progress is hidden.
         if (TopicsRepository.getInstance().getSelectedTopicId() == 0) {
+            getViewState().hideProgress();
             return;
         }
         // Cleared before the request, so the success handler sees an empty list and treats the
-        // result as a first page.
+        // result as a first page; a page still loading for the old list is dropped.
         mTopicTopicMessageList.clear();
+        mDisposables.clear();
         getViewState().hideEmptyList();
         if (pIsNeedShowProgress) {
             getViewState().showProgress();
         }
-        TopicsRepository.getInstance().
+        mDisposables.add(TopicsRepository.getInstance().
                 getTopicMessages(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onTopicMessagesLoadedSuccess, this::onTopicMessagesLoadedFailure);
+                .subscribe(this::onTopicMessagesLoadedSuccess, this::onTopicMessagesLoadedFailure));
     }
 
     private void onTopicMessagesLoadedSuccess(TopicMessagesResponse response) {
@@ -96,11 +101,11 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
         // The URL is empty when the last page reported no next one, so the listener is detached
         // instead.
         if (!mNextUrl.isEmpty()) {
-            TopicsRepository.getInstance()
+            mDisposables.add(TopicsRepository.getInstance()
                     .getTopicMessageNextPage(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onTopicMessagesLoadedSuccess, this::onTopicMessagesLoadedFailure);
+                    .subscribe(this::onTopicMessagesLoadedSuccess, this::onTopicMessagesLoadedFailure));
         } else {
             getViewState().disableLoadMore();
         }
@@ -108,6 +113,12 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
 
     public void onRefresh() {
         loadTopicMessages(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
     }
 
     public void onTopicMessageClick(TopicMessage pTopicMessage) {

@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.topics.stories;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ public class TopicStoriesPresenter extends MvpPresenter<TopicStoriesView> {
     private List<TopicStory> mTopicStoryList = new ArrayList<>();
     private String mNextUrl = "";
     private String mState = "";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public List<TopicStory> getTopicStories() {
         return mTopicStoryList;
@@ -39,25 +41,28 @@ public class TopicStoriesPresenter extends MvpPresenter<TopicStoriesView> {
     }
 
     private void loadTopicStories(boolean pIsNeedShowProgress) {
-        // With no topic selected (id 0) nothing is loaded and the view keeps its current state.
+        // With no topic selected (id 0) nothing is loaded and the view keeps its current state;
+        // only the progress is hidden.
         if (TopicsRepository.getInstance().getSelectedTopicId() == 0) {
+            getViewState().hideProgress();
             return;
         }
 
         // Cleared before the request, so a success appends from index zero and showStories
-        // broadcasts the new count.
+        // broadcasts the new count; a page still loading for the old list is dropped.
         mTopicStoryList.clear();
+        mDisposables.clear();
         getViewState().hideEmptyList();
         if (pIsNeedShowProgress) {
             getViewState().showProgress();
         }
         // A null argument requests the first page; results come back on the main thread, where the
         // list and view are touched.
-        TopicsRepository.getInstance().getTopicStories(null)
+        mDisposables.add(TopicsRepository.getInstance().getTopicStories(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTopicStoriesLoadedSuccess,
-                        this::onTopicStoriesLoadedFailure);
+                        this::onTopicStoriesLoadedFailure));
     }
 
     private void onTopicStoriesLoadedSuccess(TopicStoriesResponse pResponse) {
@@ -103,11 +108,11 @@ public class TopicStoriesPresenter extends MvpPresenter<TopicStoriesView> {
         // An empty URL means the last page was reached, so the scroll listener is detached instead
         // of requesting again.
         if (!mNextUrl.isEmpty()) {
-            TopicsRepository.getInstance().getTopicStoryNextPage(mNextUrl)
+            mDisposables.add(TopicsRepository.getInstance().getTopicStoryNextPage(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTopicStoriesLoadedSuccess,
-                            this::onTopicStoriesLoadedFailure);
+                            this::onTopicStoriesLoadedFailure));
         } else {
             getViewState().disableLoadMore();
         }
@@ -119,6 +124,12 @@ public class TopicStoriesPresenter extends MvpPresenter<TopicStoriesView> {
 
     public void onRefresh() {
         refreshTopicStories();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
     }
 
 }

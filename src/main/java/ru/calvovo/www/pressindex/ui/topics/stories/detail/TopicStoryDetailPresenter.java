@@ -11,6 +11,7 @@ package ru.calvovo.www.pressindex.ui.topics.stories.detail;
 import android.text.TextUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
      * Seeded from the text zoom stored in ApplicationRepository.
      */
     private int mZoom;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     TopicStoryDetailPresenter(
             String pTopicStoryId,
@@ -74,14 +76,16 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
         // went away; for example, 25 cleared rows give notifyItemRangeRemoved(0, 25).
         int size = mStoryTopicMessages.size();
         mStoryTopicMessages.clear();
+        // A story or page still loading for the old list is dropped.
+        mDisposables.clear();
         getViewState().clearRecycler(size);
         getViewState().hideEmpty();
-        TopicsRepository.getInstance()
+        mDisposables.add(TopicsRepository.getInstance()
                 .getTopicStoryDetail(mTopicStoryId, mState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTopicStoryDetailLoadedSuccess,
-                        this::onTopicStoryDetailLoadedFailure);
+                        this::onTopicStoryDetailLoadedFailure));
     }
 
     private void onTopicStoryDetailLoadedSuccess(TopicStoryResponse pResponse) {
@@ -125,6 +129,12 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
         loadTopicStoryDetail();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
+    }
+
     void onReduceZoom() {
         // For example, from 60 one reduce gives 50, which is stored, applied and then disables
         // further reduction; increasing from 140 to 150 likewise disables increase.
@@ -162,12 +172,12 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
         // With no next URL the call only turns paging off, so a stray scroll event sends no
         // request.
         if (!mNextUrl.isEmpty()) {
-            TopicsRepository.getInstance()
+            mDisposables.add(TopicsRepository.getInstance()
                     .getStoryMessagesNextPage(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onTopicMessagesLoadedSuccess,
-                            this::onTopicMessagesLoadedFailure);
+                            this::onTopicMessagesLoadedFailure));
         } else {
             getViewState().disableLoadMore();
         }
