@@ -155,6 +155,10 @@ public class SearchFilterActivity extends BaseActivity implements SearchFilterVi
         maxDate.set(Calendar.SECOND, 59);
         maxDate.set(Calendar.MILLISECOND, 999);
         dialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+        // no day before pMinDate, when one is given, can be picked
+        if (pMinDate != null) {
+            dialog.getDatePicker().setMinDate(pMinDate.getTime());
+        }
         dialog.show();
     }
 

@@ -112,4 +112,19 @@ public class SearchFilterTest {
         apply(filter);
         StandIn.waitFor(() -> "Найдено: 2".equals(header(search, ALL)));
     }
+
+    @Test
+    public void endDatePickerOffersNoDayBeforeTheStart() {
+        SearchFilterActivity filter = openFilter(SearchTest.openSearch());
+        filter.mPeriodRange.performClick();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -10);
+        pick(filter.mFromDate, start);
+
+        StandIn.click(filter.mToDate);
+        Calendar min = Calendar.getInstance();
+        min.setTimeInMillis(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate());
+        assertEquals(start.get(Calendar.YEAR), min.get(Calendar.YEAR));
+        assertEquals(start.get(Calendar.DAY_OF_YEAR), min.get(Calendar.DAY_OF_YEAR));
+    }
 }
