@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.search.language;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import ru.calvovo.www.pressindex.repository.search.responses.SearchQueriesLangua
 public class SearchLanguagePresenter extends MvpPresenter<SearchLanguageView> {
 
     private List<SearchQueryLanguage> mQueries = new ArrayList<>();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Runs once per presenter lifetime, so the recycler gets this list instance a single time.
@@ -32,10 +34,12 @@ public class SearchLanguagePresenter extends MvpPresenter<SearchLanguageView> {
     }
 
     /**
-     * Clears first, so every successful load replaces the contents rather than appending to them.
+     * Clears first and drops a load still under way, so every successful load replaces the contents
+     * rather than appending to them.
      */
     private void loadQueriesLanguage(boolean pIsNeedShowProgress) {
         mQueries.clear();
+        mDisposables.clear();
         getViewState().hideEmptyList();
         if (pIsNeedShowProgress) {
             getViewState().showProgress();
@@ -43,11 +47,11 @@ public class SearchLanguagePresenter extends MvpPresenter<SearchLanguageView> {
 
         // The network call runs on the io scheduler; the results are delivered on the main thread
         // so the view calls that follow are allowed.
-        SearchRepository.getInstance().getSearchQueriesLanguage()
+        mDisposables.add(SearchRepository.getInstance().getSearchQueriesLanguage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchLanguageResponseSuccess,
-                        this::onSearchLanguageResponseFailure);
+                        this::onSearchLanguageResponseFailure));
     }
 
     /**
@@ -83,5 +87,11 @@ public class SearchLanguagePresenter extends MvpPresenter<SearchLanguageView> {
 
     public void onRefresh() {
         loadQueriesLanguage(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
     }
 }

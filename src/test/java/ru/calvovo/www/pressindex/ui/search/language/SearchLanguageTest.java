@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.search.language;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,7 +11,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.stub.StubServer;
@@ -53,5 +62,33 @@ public class SearchLanguageTest {
         help.onRefresh();
         StandIn.waitFor(() -> !help.mSwipeRefreshLayout.isRefreshing());
         assertEquals(5, help.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullDuringTheFirstLoadListsEachEntryOnce() throws Exception {
+        // Requests go out one at a time, and the first load waits until the pull has come.
+        CountDownLatch pulled = new CountDownLatch(1), answered = new CountDownLatch(1);
+        ExecutorService requests = Executors.newSingleThreadExecutor();
+        Scheduler io = Schedulers.from(requests);
+        io.scheduleDirect(() -> {
+            try {
+                pulled.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(pScheduler -> io);
+        try {
+            SearchLanguageActivity help = Robolectric.buildActivity(SearchLanguageActivity.class).setup().get();
+            Gestures.pull(help.mSwipeRefreshLayout);
+            io.scheduleDirect(answered::countDown);
+            pulled.countDown();
+            answered.await();
+            StandIn.waitFor(() -> help.mProgress.getVisibility() == View.GONE && !help.mSwipeRefreshLayout.isRefreshing());
+            assertEquals(5, help.mRecyclerView.getAdapter().getItemCount());
+        } finally {
+            RxJavaPlugins.reset();
+            requests.shutdown();
+        }
     }
 }
