@@ -44,7 +44,8 @@ public class SearchMessageViewHolder extends BaseViewHolder<SearchMessage> {
     @BindView(R.id.item_click) View mItemClickView;
 
     /**
-     * Kept so the async favorite callbacks can update and redraw the item they started from.
+     * The item the row shows now; the async favorite callbacks redraw the row only while it still
+     * shows the item they started from.
      */
     private SearchMessage mItem;
 
@@ -129,19 +130,20 @@ public class SearchMessageViewHolder extends BaseViewHolder<SearchMessage> {
     }
 
     private void deleteFromFavorite(String id) {
+        final SearchMessage t_item = mItem;
         // Network call on the io scheduler, result handled on the main thread where views may be
         // touched.
         SearchRepository.getInstance().deleteFromFavorite(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((b)-> onSuccessDeleteFavorite(b),(t)-> onErrorDeleteFavorite(t));
+                .subscribe((b)-> onSuccessDeleteFavorite(t_item, b),(t)-> onErrorDeleteFavorite(t));
     }
 
-    private void onSuccessDeleteFavorite(Boolean pBoolean) {
-        mItem.setFavorite(false);
+    private void onSuccessDeleteFavorite(SearchMessage pItem, Boolean pBoolean) {
+        pItem.setFavorite(false);
         // Rebinding redraws the icon and replaces the click listener with one holding the new
-        // favorite flag.
-        init(mItem);
+        // favorite flag; a row rebound to another item meanwhile is left as it is.
+        if (pItem == mItem) init(mItem);
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_delete_from_favorites);
         mButtonFavorite.setClickable(true);
     }
@@ -153,16 +155,17 @@ public class SearchMessageViewHolder extends BaseViewHolder<SearchMessage> {
     }
 
     private void addToFavorite(String id) {
+        final SearchMessage t_item = mItem;
         SearchRepository.getInstance().addToFavorite(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((b)-> onSuccessAddFavorite(b),(t)-> onErrorAddFavorite(t));
+                .subscribe((b)-> onSuccessAddFavorite(t_item, b),(t)-> onErrorAddFavorite(t));
     }
 
-    private void onSuccessAddFavorite(Boolean pBoolean) {
+    private void onSuccessAddFavorite(SearchMessage pItem, Boolean pBoolean) {
         // Flag set before init() so the redraw and the new listener see the added state.
-        mItem.setFavorite(true);
-        init(mItem);
+        pItem.setFavorite(true);
+        if (pItem == mItem) init(mItem);
         SnackHelper.showSnack(itemView.getContext(), R.string.topic_message_add_to_favorite);
         mButtonFavorite.setClickable(true);
     }

@@ -3,6 +3,7 @@ package ru.calvovo.www.pressindex.ui.search.messages;
 import android.text.TextUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class SearchMessagesPresenter extends MvpPresenter<SearchMessagesView> {
 
     private String mQuery = "";
     private String mNextUrl = "";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public SearchMessagesPresenter(String pSearchType) {
         mSearchType = pSearchType;
@@ -39,18 +41,20 @@ public class SearchMessagesPresenter extends MvpPresenter<SearchMessagesView> {
         // reading it after clear() would always give zero.
         int size = mSearchMessages.size();
         mSearchMessages.clear();
+        mNextUrl = "";
+        mDisposables.clear();
         getViewState().clearRecycler(size);
         getViewState().hideEmptyList();
 
         if (pIsNeedShowProgress)
             getViewState().showProgress();
 
-        // A new load does not reset mNextUrl, so until this response arrives a load-more can still
-        // fetch a page of the previous result set.
-        SearchRepository.getInstance().getSearchMessages(mQuery, mSearchType)
+        // The next-page URL and a page still under way belonged to the previous result set, so
+        // both were dropped above.
+        mDisposables.add(SearchRepository.getInstance().getSearchMessages(mQuery, mSearchType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSearchMessagesLoadedSuccess, this::onSearchMessagesLoadedFailure);
+                .subscribe(this::onSearchMessagesLoadedSuccess, this::onSearchMessagesLoadedFailure));
     }
 
     private void onSearchMessagesLoadedSuccess(SearchResponse pResponse) {
@@ -99,10 +103,10 @@ public class SearchMessagesPresenter extends MvpPresenter<SearchMessagesView> {
      */
     public void onLoadMore() {
         if (!mNextUrl.isEmpty()) {
-            SearchRepository.getInstance().getSearchMessagesNextUrl(mNextUrl)
+            mDisposables.add(SearchRepository.getInstance().getSearchMessagesNextUrl(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onSearchMessagesLoadedSuccess, this::onSearchMessagesLoadedFailure);
+                    .subscribe(this::onSearchMessagesLoadedSuccess, this::onSearchMessagesLoadedFailure));
         } else {
             getViewState().disableLoadMore();
         }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.calvovo.www.pressindex.repository.search.models.SearchMessage;
@@ -35,9 +36,9 @@ public class SearchMessagesView$$State extends MvpViewState<SearchMessagesView> 
         public final List<SearchMessage> pSearchMessages;
 
         InitSearchMessagesRecyclerCommand(List<SearchMessage> pSearchMessages) {
-            // Every command here uses OneExecutionStateStrategy, so no call is kept to replay as
-            // lasting screen state.
-            super("initSearchMessagesRecycler", OneExecutionStateStrategy.class);
+            // Kept and replayed to every view attached later, as one built again after its old
+            // one was destroyed; the other commands here use OneExecutionStateStrategy.
+            super("initSearchMessagesRecycler", AddToEndSingleStrategy.class);
             this.pSearchMessages = pSearchMessages;
         }
 

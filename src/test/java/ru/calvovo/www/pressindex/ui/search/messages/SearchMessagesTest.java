@@ -9,14 +9,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.calvovo.www.pressindex.Gestures;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.StandIn;
 import ru.calvovo.www.pressindex.repository.BaseMessage;
+import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 import ru.calvovo.www.pressindex.stub.StubServer;
+import ru.calvovo.www.pressindex.ui.main.MainActivity;
 import ru.calvovo.www.pressindex.ui.favorite.messages.FavoriteMessagesTest;
 import ru.calvovo.www.pressindex.ui.search.SearchFragment;
 import ru.calvovo.www.pressindex.ui.search.SearchTest;
@@ -51,6 +55,12 @@ public class SearchMessagesTest {
         pView.getLocationInWindow(view);
         float x = view[0] - list[0] + pView.getWidth() / 2f, y = view[1] - list[1] + pView.getHeight() / 2f;
         Gestures.drag(pList, x, y, x, y);
+    }
+
+    /** The tab of all sources, as the pager's fragment manager keeps it. */
+    private static SearchMessagesFragment allTab(SearchFragment pSearch) {
+        return (SearchMessagesFragment) pSearch.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_search + ":" + SearchTest.ALL);
     }
 
     private static String messageId(Intent pIntent) {
@@ -88,5 +98,56 @@ public class SearchMessagesTest {
         Intent detail = shadowOf(search.getActivity()).getNextStartedActivity();
         assertEquals(SearchMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p102", detail.getStringExtra("ru.calvovo.www.pressindex.extras.message.id"));
+    }
+
+    @Test
+    public void favouriteAnsweredAfterItsRowShowsAnotherMessageMarksTheTappedOne() {
+        SearchFragment search = SearchTest.openSearch();
+        SearchTest.search(search, "МКАД");
+        SearchTest.header(search, SearchTest.ALL);
+        RecyclerView list = SearchTest.tab(search, SearchTest.ALL);
+        SearchMessageViewHolder row = StandIn.row(list, 1);
+        row.mButtonFavorite.performClick();
+        // Scrolled on before the server answers, the row now shows a later report.
+        list.scrollBy(0, list.getHeight() * 3);
+        assertTrue(row.getAdapterPosition() > 1);
+        StandIn.waitFor(() -> StandIn.texts(search.getActivity()).contains(search.getString(R.string.topic_message_add_to_favorite)));
+        assertEquals(View.GONE, row.mMessageFavorite.getVisibility());
+        list.scrollToPosition(0);
+        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null
+                && ((SearchMessageViewHolder) list.findViewHolderForAdapterPosition(1)).mMessageFavorite.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aTabRecreatedWithTheScreenKeepsItsListAndRefreshes() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.waitFor(() -> TopicsRepository.getInstance().hasSelectedTopic());
+        SearchFragment search = StandIn.openSection(controller.get(), R.id.nav_search, SearchFragment.class);
+        SearchTest.search(search, "МКАД");
+        SearchTest.header(search, SearchTest.ALL);
+
+        // Recreated, e.g. after a rotation, the tab gets the list its presenter kept.
+        MainActivity main = controller.recreate().get();
+        SearchMessagesFragment all = allTab((SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        assertEquals(21, all.mRecyclerView.getAdapter().getItemCount());
+        all.onRefresh();
+        StandIn.waitFor(() -> !all.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(21, all.mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNextPageAnsweredAfterARefreshIsNotAddedToTheReloadedList() {
+        SearchFragment search = SearchTest.openSearch();
+        SearchTest.search(search, "МКАД");
+        SearchTest.header(search, SearchTest.ALL);
+        SearchMessagesFragment all = allTab(search);
+        String newest = ((SearchMessageViewHolder) StandIn.row(all.mRecyclerView, 1)).mMessageText.getText().toString();
+        // Scrolled to its end the list asks for the second page; the pull comes before its answer.
+        all.mRecyclerView.scrollBy(0, all.mRecyclerView.getHeight() * 10);
+        all.onRefresh();
+        StandIn.waitFor(() -> !all.mSwipeRefreshLayout.isRefreshing() && all.mRecyclerView.getAdapter().getItemCount() >= 21);
+        assertEquals(21, all.mRecyclerView.getAdapter().getItemCount());
+        all.mRecyclerView.scrollToPosition(0);
+        assertEquals(newest, ((SearchMessageViewHolder) StandIn.row(all.mRecyclerView, 1)).mMessageText.getText().toString());
     }
 }
