@@ -20,7 +20,8 @@ import ru.calvovo.www.pressindex.repository.search.responses.SearchMessageRespon
 public class SearchMessageDetailPresenter extends MvpPresenter<SearchMessageDetailView> {
 
   /**
-   * Null until the first successful load. isFavorite and onChangeFavoriteStatus check for that.
+   * Null until the first successful load. isFavorite, onChangeFavoriteStatus and onSendEmail check
+   * for that.
    */
   private SearchMessage mSearchMessage;
   private String mSearchMessageId;
@@ -178,6 +179,7 @@ public class SearchMessageDetailPresenter extends MvpPresenter<SearchMessageDeta
   }
 
   void onSendEmail() {
-    getViewState().sendMessageToEmail(mSearchMessage);
+    // Until a message has loaded there is nothing to send.
+    if (mSearchMessage != null) getViewState().sendMessageToEmail(mSearchMessage);
   }
 }

@@ -29,6 +29,7 @@ import ru.calvovo.www.pressindex.ui.share.ShareActivity;
 import ru.calvovo.www.pressindex.ui.video.VideoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,15 @@ public class SearchMessageDetailTest {
         detail.onBackPressed();
         StandIn.waitFor(() -> star(list, 2).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, star(list, 1).getVisibility());
+    }
+
+    @Test
+    public void mailAfterAFailedLoadOpensNothing() {
+        mServer.stop();
+        SearchMessageDetailActivity detail = Robolectric.buildActivity(SearchMessageDetailActivity.class,
+                new Intent().putExtra("ru.calvovo.www.pressindex.extras.message.id", "p102")).setup().get();
+        StandIn.waitFor(() -> detail.mTextEmpty.getVisibility() == View.VISIBLE);
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.send_email));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
