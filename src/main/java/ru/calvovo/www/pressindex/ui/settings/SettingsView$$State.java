@@ -11,9 +11,9 @@ public class SettingsView$$State extends moxy.viewstate.MvpViewState<ru.calvovo.
         public final ru.calvovo.www.pressindex.repository.auth.models.User pUser;
 
         InitUserInfoCommand(ru.calvovo.www.pressindex.repository.auth.models.User pUser) {
-            // OneExecutionStateStrategy means the command is applied once and is not replayed when
-            // a view re-attaches, so a re-created fragment does not get the user info back.
-            super("initUserInfo", moxy.viewstate.strategy.OneExecutionStateStrategy.class);
+            // AddToEndSingleStrategy keeps the latest call and replays it when a view re-attaches,
+            // so a re-created fragment gets the user info back.
+            super("initUserInfo", moxy.viewstate.strategy.AddToEndSingleStrategy.class);
             this.pUser = pUser;
         }
 
@@ -40,8 +40,6 @@ public class SettingsView$$State extends moxy.viewstate.MvpViewState<ru.calvovo.
             view.initUserInfo(pUser);
         }
 
-        // afterApply after delivery lets the one-shot strategy drop the command, so it is not
-        // shown twice.
         viewCommands.afterApply(initUserInfoCommand);
     }
 

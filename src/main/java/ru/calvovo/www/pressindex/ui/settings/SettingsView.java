@@ -1,5 +1,8 @@
 package ru.calvovo.www.pressindex.ui.settings;
 
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
 import ru.calvovo.www.pressindex.repository.auth.models.User;
 import ru.calvovo.www.pressindex.ui.base.BaseView;
 
@@ -9,6 +12,8 @@ import ru.calvovo.www.pressindex.ui.base.BaseView;
  */
 public interface SettingsView extends BaseView {
 
+    // Kept for a view built again, as after a configuration change, since the user is loaded once.
+    @StateStrategyType(AddToEndSingleStrategy.class)
     void initUserInfo(User pUser);
 
     void showErrorView();

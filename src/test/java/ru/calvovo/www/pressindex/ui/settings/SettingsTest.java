@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -44,8 +45,8 @@ public class SettingsTest {
         StandIn.signIn(mServer);
         int port = URI.create(mServer.url()).getPort();
         mServer.stop();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsFragment settings = StandIn.openSection(main, R.id.nav_settigns, SettingsFragment.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        SettingsFragment settings = StandIn.openSection(controller.get(), R.id.nav_settigns, SettingsFragment.class);
 
         StandIn.waitFor(() -> settings.mButtonRefresh.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, settings.mContentView.getVisibility());
@@ -59,6 +60,11 @@ public class SettingsTest {
         assertEquals("ivanov", settings.mTextLogin.getText().toString());
         assertEquals("Иванов Иван Петрович", settings.mTextName.getText().toString());
         assertEquals("i.ivanov@pressindex.example", settings.mTextEmail.getText().toString());
+
+        // A recreated screen, e.g. after a rotation, shows the same account data.
+        SettingsFragment recreated = (SettingsFragment) controller.recreate().get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(View.VISIBLE, recreated.mContentView.getVisibility());
+        assertEquals("Иванов Иван Петрович", recreated.mTextName.getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.calvovo.www.pressindex.repository.settings.application.HostType;
@@ -35,8 +36,8 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
       view.initViews();
     }
 
-    // afterApply runs only after delivery, so the strategy can drop the command from the queue
-    // once every current view has received it.
+    // afterApply runs only after delivery, so a one-execution strategy can drop its command from
+    // the queue once every current view has received it.
     viewCommands.afterApply(initViewsCommand);
   }
 
@@ -294,7 +295,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     InitViewsCommand() {
       // The tag string and strategy are passed to the base class. The tag is the key the
       // strategies use to match commands, so it should stay equal to the method name.
-      super("initViews", OneExecutionStateStrategy.class);
+      super("initViews", AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -311,7 +312,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     public final HostType type;
 
     InitHostTypeCommand(@NonNull HostType type) {
-      super("initHostType", OneExecutionStateStrategy.class);
+      super("initHostType", AddToEndSingleStrategy.class);
       this.type = type;
     }
 
@@ -325,7 +326,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     public final String pHost;
 
     InitAuthHostCommand(@NonNull String pHost) {
-      super("initAuthHost", OneExecutionStateStrategy.class);
+      super("initAuthHost", AddToEndSingleStrategy.class);
       this.pHost = pHost;
     }
 
@@ -339,7 +340,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     public final String pContentHost;
 
     InitContentHostCommand(@NonNull String pContentHost) {
-      super("initContentHost", OneExecutionStateStrategy.class);
+      super("initContentHost", AddToEndSingleStrategy.class);
       this.pContentHost = pContentHost;
     }
 
@@ -353,7 +354,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     public final String pMediaHost;
 
     InitMediaHostCommand(@NonNull String pMediaHost) {
-      super("initMediaHost", OneExecutionStateStrategy.class);
+      super("initMediaHost", AddToEndSingleStrategy.class);
       this.pMediaHost = pMediaHost;
     }
 
@@ -367,7 +368,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     public final String pSudisHost;
 
     InitSudisUrlCommand(@NonNull String pSudisHost) {
-      super("initSudisUrl", OneExecutionStateStrategy.class);
+      super("initSudisUrl", AddToEndSingleStrategy.class);
       this.pSudisHost = pSudisHost;
     }
 
@@ -381,7 +382,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     public final boolean pIsSudisEnable;
 
     InitEnableSudisCommand(boolean pIsSudisEnable) {
-      super("initEnableSudis", OneExecutionStateStrategy.class);
+      super("initEnableSudis", AddToEndSingleStrategy.class);
       this.pIsSudisEnable = pIsSudisEnable;
     }
 
@@ -395,7 +396,7 @@ public class SettingsApplicationView$$State extends MvpViewState<SettingsApplica
     public final boolean pIsPasswordEnable;
 
     InitEnablePasswordCommand(boolean pIsPasswordEnable) {
-      super("initEnablePassword", OneExecutionStateStrategy.class);
+      super("initEnablePassword", AddToEndSingleStrategy.class);
       this.pIsPasswordEnable = pIsPasswordEnable;
     }
 

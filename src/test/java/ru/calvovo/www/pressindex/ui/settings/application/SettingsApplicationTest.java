@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.calvovo.www.pressindex.R;
@@ -115,7 +116,8 @@ public class SettingsApplicationTest {
     @Test
     public void switchesSaveAndResetRestoresDefaultHostsAndSignsOut() {
         StandIn.signIn(mServer);
-        SettingsApplicationActivity activity = Robolectric.buildActivity(SettingsApplicationActivity.class).setup().get();
+        ActivityController<SettingsApplicationActivity> controller = Robolectric.buildActivity(SettingsApplicationActivity.class).setup();
+        SettingsApplicationActivity activity = controller.get();
         assertFalse(activity.mSwitchSudis.isChecked());
         assertTrue(activity.mSwitchPassword.isChecked());
 
@@ -133,5 +135,16 @@ public class SettingsApplicationTest {
         assertFalse(activity.mSwitchPassword.isChecked());
         assertTrue(prefs().isSudisEnabled());
         assertTrue(AuthRepository.getInstance().getToken().isEmpty());
+
+        // A recreated screen, e.g. after a rotation, shows the same values and its switches still save.
+        StandIn.click(activity.mSwitchSudis);
+        SettingsApplicationActivity recreated = controller.recreate().get();
+        assertEquals("https://auth.prod-service.example/v2/", recreated.mTextAuthHost.getText().toString());
+        assertEquals("Продакшн", recreated.mTextHostType.getText().toString());
+        assertFalse(recreated.mSwitchSudis.isChecked());
+        assertFalse(recreated.mSwitchPassword.isChecked());
+        StandIn.click(recreated.mSwitchPassword);
+        assertTrue(prefs().isPasswordEnabled());
+        assertFalse(prefs().isSudisEnabled());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 
@@ -62,7 +63,8 @@ public class LogTest {
         assertTrue(time >= before && time <= System.currentTimeMillis());
 
         StandIn.click(row.itemClick);
-        LogDetailActivity detail = Robolectric.buildActivity(LogDetailActivity.class, shadowOf(log).getNextStartedActivity()).setup().get();
+        ActivityController<LogDetailActivity> controller = Robolectric.buildActivity(LogDetailActivity.class, shadowOf(log).getNextStartedActivity()).setup();
+        LogDetailActivity detail = controller.get();
         String text = ((TextView) detail.findViewById(R.id.textException)).getText().toString();
         assertEquals(name, detail.getTitle().toString());
         assertTrue(text, text.startsWith("java.net.ConnectException: " + name.replaceAll(".*: ", "")) && text.contains("\tat "));
@@ -78,5 +80,10 @@ public class LogTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(text, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A recreated detail, e.g. after a rotation, shows the entry again.
+        LogDetailActivity recreated = controller.recreate().get();
+        assertEquals(name, recreated.getTitle().toString());
+        assertEquals(text, ((TextView) recreated.findViewById(R.id.textException)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package ru.calvovo.www.pressindex.ui.settings.log.detail;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.calvovo.www.pressindex.repository.settings.log.LogEntity;
@@ -26,8 +27,8 @@ public class LogDetailView$$State extends MvpViewState<LogDetailView> implements
             logDetailView.showException(logEntity);
         }
 
-        // afterApply lets the strategy drop a command once it has been delivered. It runs only
-        // when at least one view received the call.
+        // afterApply lets a one-execution strategy drop a command once it has been delivered. It
+        // runs only when at least one view received the call.
         this.viewCommands.afterApply(showExceptionCommand);
     }
 
@@ -140,10 +141,9 @@ public class LogDetailView$$State extends MvpViewState<LogDetailView> implements
         public final LogEntity logEntity;
 
         ShowExceptionCommand(LogEntity logEntity) {
-            // With OneExecutionStateStrategy the command is delivered at most once. A view
-            // attached later, for example after the activity is recreated, does not receive it
-            // again.
-            super("showException", OneExecutionStateStrategy.class);
+            // With AddToEndSingleStrategy the command is kept, so a view attached later, for
+            // example after the activity is recreated, receives it again.
+            super("showException", AddToEndSingleStrategy.class);
             this.logEntity = logEntity;
         }
 
