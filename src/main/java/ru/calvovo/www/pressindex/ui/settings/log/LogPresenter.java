@@ -1,6 +1,7 @@
 package ru.calvovo.www.pressindex.ui.settings.log;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -10,6 +11,8 @@ import ru.calvovo.www.pressindex.repository.settings.log.LogEntity;
 import ru.calvovo.www.pressindex.repository.settings.log.LogRepository;
 
 public class LogPresenter extends MvpPresenter<ru.calvovo.www.pressindex.ui.settings.log.LogView> {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
@@ -20,14 +23,14 @@ public class LogPresenter extends MvpPresenter<ru.calvovo.www.pressindex.ui.sett
 
     private void loadErrors() {
         // Results are observed on the main thread because every callback touches views.
-        LogRepository.getInstance().getLog()
+        mDisposables.add(LogRepository.getInstance().getLog()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     getViewState().hideEmpty();
                     getViewState().showProgress();
                 })
                 .subscribe(this::onLoadErrorsSuccess,
-                        this::onLoadErrorsFailure);
+                        this::onLoadErrorsFailure));
     }
 
     private void onLoadErrorsSuccess(List<LogEntity> items) {
@@ -52,5 +55,11 @@ public class LogPresenter extends MvpPresenter<ru.calvovo.www.pressindex.ui.sett
 
     public void onItemClick(LogEntity item) {
         getViewState().showErrorDetail(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.dispose();
     }
 }
