@@ -230,6 +230,11 @@ public abstract class BaseRepository {
         }
     }
 
+    /** A reply with no body to parse: true on a success status, else parseResponse's error. */
+    protected Observable<Boolean> parseEmptyResponse(Response<Void> pResponse) {
+        return pResponse.isSuccessful() ? Observable.just(true) : parseResponse(pResponse).map(pBody -> true);
+    }
+
     public String generateImageUrl(String pUrl) {
         return getServerUrl(3) + pUrl;
     }

@@ -201,7 +201,7 @@ public class DailyRepository extends BaseRepository {
                     return addToFavorite(pId);
                 } else {
                     dailyMessagePublicationFavoriteErrorCount = 0;
-                    return pResponse.isSuccessful() ? Observable.just(true) : parseResponse(pResponse).map(pBody -> true);
+                    return parseEmptyResponse(pResponse);
                 }
             });
         } catch (Throwable e) {
@@ -223,7 +223,7 @@ public class DailyRepository extends BaseRepository {
                     return deleteFromFavorite(pId);
                 } else {
                     dailyMessagePublicationFavoriteErrorCount = 0;
-                    return pResponse.isSuccessful() ? Observable.just(true) : parseResponse(pResponse).map(pBody -> true);
+                    return parseEmptyResponse(pResponse);
                 }
             });
         } catch (Throwable e) {

@@ -136,7 +136,7 @@ public class FavoriteRepository
                                     favoriteMessageFavoriteErrorCount = 0;
                                     // After the retries, any status but a success (a 500 once
                                     // the limit is reached too) reaches the subscriber as an error.
-                                    return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
+                                    return parseEmptyResponse(response);
                                 }
                             });
         } catch (Throwable e) {
@@ -168,7 +168,7 @@ public class FavoriteRepository
                                 } else {
                                     favoriteMessageFavoriteErrorCount = 0;
                                     // As with adding, only a success status gives true.
-                                    return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
+                                    return parseEmptyResponse(response);
                                 }
                             });
         } catch (Throwable e) {

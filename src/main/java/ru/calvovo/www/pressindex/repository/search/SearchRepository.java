@@ -168,7 +168,7 @@ public class SearchRepository extends BaseRepository {
                         searchMessageFavoriteErrorCount = 0;
                         // The Void body is not parsed: a success emits true, any other status
                         // (a final 500 too) becomes parseResponse's error.
-                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
+                        return parseEmptyResponse(response);
                     });
         } catch (Throwable e) {
             return Observable.error(e);
@@ -188,7 +188,7 @@ public class SearchRepository extends BaseRepository {
                             }
                         }
                         searchMessageFavoriteErrorCount = 0;
-                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
+                        return parseEmptyResponse(response);
                     });
         } catch (Throwable e) {
             return Observable.error(e);

@@ -53,7 +53,7 @@ public class SettingsRepository extends BaseRepository {
                     return sendFeedback(pRequest);
                 }
                 feedbackResponseErrorCount = 0;
-                return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
+                return parseEmptyResponse(response);
             });
         } catch (Throwable e) {
             return Observable.error(e);

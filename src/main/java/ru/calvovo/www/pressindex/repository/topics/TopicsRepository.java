@@ -571,7 +571,7 @@ public class TopicsRepository extends BaseRepository {
                         // Only a success status counts as success; 4xx and the final 500 become
                         // parseResponse's error.
                         topicMessageFavoriteErrorCount = 0;
-                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
+                        return parseEmptyResponse(response);
                     });
         } catch (Throwable e) {
             return Observable.error(e);
@@ -597,7 +597,7 @@ public class TopicsRepository extends BaseRepository {
                         }
 
                         topicMessageFavoriteErrorCount = 0;
-                        return response.isSuccessful() ? Observable.just(true) : parseResponse(response).map(pBody -> true);
+                        return parseEmptyResponse(response);
                     });
         } catch (Throwable e) {
             return Observable.error(e);

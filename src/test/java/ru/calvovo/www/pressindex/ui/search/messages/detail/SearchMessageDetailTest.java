@@ -101,10 +101,8 @@ public class SearchMessageDetailTest {
 
     @Test
     public void mailAfterAFailedLoadOpensNothing() {
-        mServer.stop();
-        SearchMessageDetailActivity detail = Robolectric.buildActivity(SearchMessageDetailActivity.class,
-                new Intent().putExtra("ru.calvovo.www.pressindex.extras.message.id", "p102")).setup().get();
-        StandIn.waitFor(() -> detail.mTextEmpty.getVisibility() == View.VISIBLE);
+        SearchMessageDetailActivity detail = StandIn.failedLoad(mServer, SearchMessageDetailActivity.class,
+                host -> SearchMessageDetailActivity.start(host, "p102"));
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.send_email));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
