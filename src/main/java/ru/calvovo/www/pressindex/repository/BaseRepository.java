@@ -15,6 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.settings.PreferenceRepository;
@@ -79,28 +80,28 @@ public abstract class BaseRepository {
 
     protected String getServerUrl(int pType) {
         switch (pType) {
-            case 1: {
+            case CONST.AUTH_URL: {
                 return PreferenceRepository.getInstance().getAuthHost();
             }
-            case 2: {
+            case CONST.TOPICS_URL: {
                 return PreferenceRepository.getInstance().getContentHost();
             }
-            case 3: {
+            case CONST.API_MEDIA_URL: {
                 return PreferenceRepository.getInstance().getMediaHost();
             }
-            case 5: {
+            case CONST.DAILY_URL: {
                 return PreferenceRepository.getInstance().getContentHost();
             }
-            case 6: {
+            case CONST.SEARCH_URL: {
                 return PreferenceRepository.getInstance().getContentHost();
             }
-            case 7: {
+            case CONST.FAVORITE_URL: {
                 return PreferenceRepository.getInstance().getContentHost();
             }
-            case 8: {
+            case CONST.SETTINGS_URL: {
                 return PreferenceRepository.getInstance().getContentHost();
             }
-            case 9: {
+            case CONST.SHARE_URL: {
                 return PreferenceRepository.getInstance().getContentHost();
             }
             default: throw new IllegalArgumentException("Wrong api url type");
@@ -236,11 +237,11 @@ public abstract class BaseRepository {
     }
 
     public String generateImageUrl(String pUrl) {
-        return getServerUrl(3) + pUrl;
+        return getServerUrl(CONST.API_MEDIA_URL) + pUrl;
     }
 
     public String generateVideoUrl(String pUrl) {
-        return getServerUrl(3) + pUrl;
+        return getServerUrl(CONST.API_MEDIA_URL) + pUrl;
     }
 
     protected String getPath(String pUrl, int pServerUrlType) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.auth.requests.AuthMvdRequest;
@@ -36,9 +37,9 @@ public class AuthRepository extends BaseRepository {
     private int logoutInfoErrorCount = 0;
 
     private AuthRepository() {
-        // Service is bound to server URL 1 when the instance is built; onUrlChanged drops the
+        // Service is bound to AUTH_URL when the instance is built; onUrlChanged drops the
         // instance so the next getInstance picks up a new URL.
-        mService = createService(AuthService.class, getServerUrl(1), false);
+        mService = createService(AuthService.class, getServerUrl(CONST.AUTH_URL), false);
         mPrefs = MvdPressindexApp.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mEditor = mPrefs.edit();
     }

@@ -5,6 +5,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.daily.models.DailyRubric;
@@ -16,7 +17,7 @@ import ru.calvovo.www.pressindex.repository.daily.responses.DailyRubricsResponse
 import ru.calvovo.www.pressindex.repository.topics.requests.ChangeFavoriteRequest;
 
 /**
- * Singleton for the daily-topic endpoints on server URL 5. The instance is cleared by onUrlChanged
+ * Singleton for the daily-topic endpoints on DAILY_URL. The instance is cleared by onUrlChanged
  * and rebuilt on the next getInstance.
  */
 public class DailyRepository extends BaseRepository {
@@ -41,7 +42,7 @@ public class DailyRepository extends BaseRepository {
     private static final String FIELD_RUBRIC = "rubric";
 
     private DailyRepository() {
-        mService = createService(DailyService.class, getServerUrl(5), false);
+        mService = createService(DailyService.class, getServerUrl(CONST.DAILY_URL), false);
     }
 
     public static synchronized DailyRepository getInstance() {
@@ -101,7 +102,7 @@ public class DailyRepository extends BaseRepository {
 
     public Observable<DailyMessagesResponse> getDailyMessagesNextPage(String pNextUrl) {
         try {
-            return mService.getDailyMessagesNextPage(getPath(pNextUrl, 5)).flatMap(pResponse -> {
+            return mService.getDailyMessagesNextPage(getPath(pNextUrl, CONST.DAILY_URL)).flatMap(pResponse -> {
                 // Shares its counter with getDailyMessages, so a first-page and a next-page load
                 // running together split the three retries.
                 if (pResponse.code() == 500 && dailyMessagesResponseErrorCount < 3) {
@@ -156,7 +157,7 @@ public class DailyRepository extends BaseRepository {
 
     public Observable<DailyMessagePublicationsResponse> getDailyMessagePublicationsNextPage(String pNextUrl) {
         try {
-            return mService.getDailyMessagePublicationsNextPage(getPath(pNextUrl, 5)).flatMap(pResponse -> {
+            return mService.getDailyMessagePublicationsNextPage(getPath(pNextUrl, CONST.DAILY_URL)).flatMap(pResponse -> {
                 if (pResponse.code() == 500 && dailyMessagePublicationsResponseErrorCount < 3) {
                     dailyMessagePublicationsResponseErrorCount++;
                     return getDailyMessagePublicationsNextPage(pNextUrl);

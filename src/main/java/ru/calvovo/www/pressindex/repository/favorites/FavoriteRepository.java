@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.favorites.responses.FavoriteMessageResponse;
@@ -44,7 +45,7 @@ public class FavoriteRepository
     private FavoriteRepository() {
         mService = createService(
                 FavoriteService.class,
-                getServerUrl(7),
+                getServerUrl(CONST.FAVORITE_URL),
                 false
         );
     }
@@ -89,7 +90,7 @@ public class FavoriteRepository
             // resolves it.
             return mService
                     .getFavoriteMessagesNextUrl(
-                            getPath(pNextUrl, 7)
+                            getPath(pNextUrl, CONST.FAVORITE_URL)
                     )
                     .flatMap(response -> {
                         // Retry up to three times on a server error

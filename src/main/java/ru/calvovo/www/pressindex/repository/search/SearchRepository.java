@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.search.models.SearchFilter;
@@ -49,7 +50,7 @@ public class SearchRepository extends BaseRepository {
     private SearchRepository() {
         // The service is bound to the server URL when the instance is built, which is why
         // onUrlChanged drops the instance.
-        mService = createService(SearchService.class, this.getServerUrl(6), false);
+        mService = createService(SearchService.class, this.getServerUrl(CONST.SEARCH_URL), false);
     }
 
     public static synchronized SearchRepository getInstance() {
@@ -136,9 +137,9 @@ public class SearchRepository extends BaseRepository {
 
     public Observable<SearchResponse> getSearchMessagesNextUrl(String pNextUrl) {
         try {
-            // getPath(pNextUrl, 6) converts the server-supplied next link for the dynamic @Url
+            // getPath(pNextUrl, SEARCH_URL) converts the server-supplied next link for the dynamic @Url
             // endpoint. The retries share the search counter with getSearchMessages.
-            return mService.getSearchMessagesNextUrl(getPath(pNextUrl, 6))
+            return mService.getSearchMessagesNextUrl(getPath(pNextUrl, CONST.SEARCH_URL))
                     .flatMap(response -> {
                         if (response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                             if (searchMessagesRepsponseErrorCount < 3) {

@@ -1,12 +1,13 @@
 /*
  * Singleton that sends user feedback through a Retrofit SettingsService built from
- * getServerUrl(8), turning a success reply into a single true and re-sending on server errors a limited
+ * getServerUrl(SETTINGS_URL), turning a success reply into a single true and re-sending on server errors a limited
  * number of times.
  */
 package ru.calvovo.www.pressindex.repository.settings;
 
 import io.reactivex.Observable;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.settings.requests.FeedbackRequest;
 
@@ -17,7 +18,7 @@ public class SettingsRepository extends BaseRepository {
     private SettingsService mService;
 
     private SettingsRepository() {
-        mService = createService(SettingsService.class, getServerUrl(8), false);
+        mService = createService(SettingsService.class, getServerUrl(CONST.SETTINGS_URL), false);
     }
 
     public static synchronized SettingsRepository getInstance() {

@@ -2,6 +2,7 @@ package ru.calvovo.www.pressindex.repository.share;
 
 import io.reactivex.Observable;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.share.requests.EmailRequest;
@@ -16,7 +17,7 @@ public class ShareRepository extends BaseRepository {
     private int sendError = 0;
 
     private ShareRepository() {
-        mService = createService(ShareService.class, getServerUrl(9), false);
+        mService = createService(ShareService.class, getServerUrl(CONST.SHARE_URL), false);
     }
 
     public synchronized static ShareRepository getInstance() {

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
@@ -94,9 +95,9 @@ public class TopicsRepository extends BaseRepository {
      * Репозиторий для работы с топиками
      */
     private TopicsRepository() {
-        // Index 2 picks the server URL for this repository; getPath below uses the same index for
+        // TOPICS_URL picks the server URL for this repository; getPath below uses the same kind for
         // next-page URLs.
-        mService = createService(TopicsService.class, getServerUrl(2), false);
+        mService = createService(TopicsService.class, getServerUrl(CONST.TOPICS_URL), false);
         mPrefs = MvdPressindexApp.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         mEditor = mPrefs.edit();
     }
@@ -267,8 +268,8 @@ public class TopicsRepository extends BaseRepository {
 
         try {
             // The next-page URL from the server is turned into a path relative to the API base
-            // URL, using the same index 2 as the service base URL in the constructor.
-            return mService.getTopicsNextPage(getPath(pNextUrl, 2))
+            // URL, using the same TOPICS_URL as the service base URL in the constructor.
+            return mService.getTopicsNextPage(getPath(pNextUrl, CONST.TOPICS_URL))
                     .flatMap(response -> {
                         if (response.code() == 500) {
                             if(topicListErrorCount < 3) {
@@ -332,7 +333,7 @@ public class TopicsRepository extends BaseRepository {
      */
     public Observable<TopicMessagesResponse> getTopicMessageNextPage(String pNextUrl) {
         try {
-            return mService.getTopicMessagesNextPage(getPath(pNextUrl, 2))
+            return mService.getTopicMessagesNextPage(getPath(pNextUrl, CONST.TOPICS_URL))
                     .flatMap(response -> {
                         if (response.code() == 500) {
                             // Next-page loads share a retry counter with getTopicMessages, so a
@@ -421,7 +422,7 @@ public class TopicsRepository extends BaseRepository {
     public Observable<TopicStoriesResponse> getTopicStoryNextPage(String pNextUrl) {
 
         try {
-            return mService.getTopicStoriesNextPage(getPath(pNextUrl, 2))
+            return mService.getTopicStoriesNextPage(getPath(pNextUrl, CONST.TOPICS_URL))
                     .flatMap(response -> {
                         if (response.code() == 500) {
                             if(topicStoriesErrorCount < 3) {
@@ -504,7 +505,7 @@ public class TopicsRepository extends BaseRepository {
     public Observable<TopicMessagesResponse> getStoryMessagesNextPage(String pNextUrl) {
 
         try {
-            return mService.getTopicStoryMessagesNextPage(getPath(pNextUrl, 2))
+            return mService.getTopicStoryMessagesNextPage(getPath(pNextUrl, CONST.TOPICS_URL))
                     .flatMap(response -> {
                         if (response.code() == 500) {
                             if(topicStoryMesagesErrorCount < 3) {
