@@ -10,6 +10,7 @@ package ru.calvovo.www.pressindex.repository.settings;
 
 import android.content.Context;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 import ru.calvovo.www.pressindex.repository.settings.application.HostType;
@@ -72,9 +73,9 @@ public class PreferenceRepository extends BaseRepository {
      * and any other number, for example 2 or -1, means the MVD profile.
      */
     public HostType getHostType() {
-        if (getInt(HOST_TYPE, 0) == 0) {
+        if (getInt(HOST_TYPE, CONST.HOST_TYPE_PROD) == CONST.HOST_TYPE_PROD) {
             return HostType.getProduction();
-        } else if (getInt(HOST_TYPE, 0) == 1) {
+        } else if (getInt(HOST_TYPE, CONST.HOST_TYPE_PROD) == CONST.HOST_TYPE_STAGE) {
             return HostType.getStage();
         } else {
             return HostType.getProductionMVD();
@@ -86,10 +87,10 @@ public class PreferenceRepository extends BaseRepository {
      * stored auth URL is returned.
      */
     public String getAuthHost() {
-        int hostType = getInt(HOST_TYPE, 0);
-        if (hostType == 0) {
+        int hostType = getInt(HOST_TYPE, CONST.HOST_TYPE_PROD);
+        if (hostType == CONST.HOST_TYPE_PROD) {
             return getProdAuthHost();
-        } else if (hostType == 1) {
+        } else if (hostType == CONST.HOST_TYPE_STAGE) {
             return getStageAuthHost();
         } else {
             return getMVDAuthHost();
@@ -97,10 +98,10 @@ public class PreferenceRepository extends BaseRepository {
     }
 
     public String getContentHost() {
-        int hostType = getInt(HOST_TYPE, 0);
-        if (hostType == 0) {
+        int hostType = getInt(HOST_TYPE, CONST.HOST_TYPE_PROD);
+        if (hostType == CONST.HOST_TYPE_PROD) {
             return getProdContentHost();
-        } else if (hostType == 1) {
+        } else if (hostType == CONST.HOST_TYPE_STAGE) {
             return getStageContentHost();
         } else {
             return getMVDContentHost();
@@ -108,10 +109,10 @@ public class PreferenceRepository extends BaseRepository {
     }
 
     public String getMediaHost() {
-        int hostType = getInt(HOST_TYPE, 0);
-        if (hostType == 0) {
+        int hostType = getInt(HOST_TYPE, CONST.HOST_TYPE_PROD);
+        if (hostType == CONST.HOST_TYPE_PROD) {
             return getProdMediaHost();
-        } else if (hostType == 1) {
+        } else if (hostType == CONST.HOST_TYPE_STAGE) {
             return getStageMediaHost();
         } else {
             return getMVDMediaHost();

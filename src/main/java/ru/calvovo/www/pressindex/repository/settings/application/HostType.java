@@ -3,6 +3,8 @@ package ru.calvovo.www.pressindex.repository.settings.application;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.calvovo.www.pressindex.CONST;
+
 /**
  * Профиль серверов: тип, под которым PreferenceRepository хранит его хосты (0 - продакшн,
  * 1 - стейдж, 2 - МВД), и название для экрана настроек
@@ -18,15 +20,15 @@ public class HostType {
     }
 
     public static HostType getProduction() {
-        return new HostType(0, "Продакшн");
+        return new HostType(CONST.HOST_TYPE_PROD, "Продакшн");
     }
 
     public static HostType getStage() {
-        return new HostType(1, "Стейдж");
+        return new HostType(CONST.HOST_TYPE_STAGE, "Стейдж");
     }
 
     public static HostType getProductionMVD() {
-        return new HostType(2, "Продакшн МВД");
+        return new HostType(CONST.HOST_TYPE_MVD, "Продакшн МВД");
     }
 
     public static List<HostType> generateTypesList() {
