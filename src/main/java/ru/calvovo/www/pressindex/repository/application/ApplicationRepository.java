@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import java.text.SimpleDateFormat;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
 
@@ -39,7 +40,7 @@ public class ApplicationRepository extends BaseRepository {
      * Falls back to 100 when no zoom has been saved yet.
      */
     public int getTextZoom() {
-        return mPrefs.getInt(TEXT_ZOOM, 100);
+        return mPrefs.getInt(TEXT_ZOOM, CONST.CONTENT_FONT_DEFAULT_PERCENT);
     }
 
     public void setTextZoom(int pTextZoom) {
