@@ -14,6 +14,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.calvovo.www.pressindex.BuildConfig;
+
 /**
  * Body of a feedback post, serialized by Gson; the nested metadata goes out under the key
  * "meta_data".
@@ -90,8 +92,8 @@ public class FeedbackRequest implements Serializable {
         @SerializedName("os-version")
         private String osVersion = Build.VERSION.RELEASE;
         @SerializedName("app-build")
-        private int appBuild = 36;
+        private int appBuild = BuildConfig.VERSION_CODE;
         @SerializedName("app-version")
-        private String appVersion = "2.0.36";
+        private String appVersion = BuildConfig.VERSION_NAME;
     }
 }
