@@ -36,7 +36,7 @@ public class FavoriteRepository
      * calls share one counter, and add and delete share another. A counter goes back to 0 as soon
      * as any of those calls finishes.
      */
-    private int favoriteMessagesRepsponseErrorCount = 0;
+    private int favoriteMessagesResponseErrorCount = 0;
     private int favoriteMessageFavoriteErrorCount = 0;
     private int favoriteMessageErrorCount = 0;
 
@@ -65,16 +65,16 @@ public class FavoriteRepository
                         // Retry up to three times on a server error
                         if (
                                 (response.code() == 500)
-                                        && (favoriteMessagesRepsponseErrorCount
+                                        && (favoriteMessagesResponseErrorCount
                                         < 3)
                         ) {
-                            favoriteMessagesRepsponseErrorCount++;
+                            favoriteMessagesResponseErrorCount++;
                             // A retry builds and sends the whole request again through the
                             // repository. With a limit of 3 retries, at most 4 requests are sent
                             // before the last reply is parsed.
                             return getFavoriteMessages();
                         } else {
-                            favoriteMessagesRepsponseErrorCount = 0;
+                            favoriteMessagesResponseErrorCount = 0;
                             return parseResponse(response);
                         }
                     });
@@ -96,13 +96,13 @@ public class FavoriteRepository
                         // Retry up to three times on a server error
                         if (
                                 (response.code() == 500)
-                                        && (favoriteMessagesRepsponseErrorCount
+                                        && (favoriteMessagesResponseErrorCount
                                         < 3)
                         ) {
-                            favoriteMessagesRepsponseErrorCount++;
+                            favoriteMessagesResponseErrorCount++;
                             return getFavoriteMessagesNextUrl(pNextUrl);
                         } else {
-                            favoriteMessagesRepsponseErrorCount = 0;
+                            favoriteMessagesResponseErrorCount = 0;
                             return parseResponse(response);
                         }
                     });

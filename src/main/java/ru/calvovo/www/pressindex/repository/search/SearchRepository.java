@@ -42,7 +42,7 @@ public class SearchRepository extends BaseRepository {
      * call. A non-500 reply resets it to 0.
      */
     private int searchHistoryResponseErrorCount = 0;
-    private int searchMessagesRepsponseErrorCount = 0;
+    private int searchMessagesResponseErrorCount = 0;
     private int searchMessageFavoriteErrorCount = 0;
     private int searchMessageErrorCount = 0;
     private int searchQueriesLanguageErrorCount = 0;
@@ -122,12 +122,12 @@ public class SearchRepository extends BaseRepository {
 
             return mService.getSearchMessages(params).flatMap(response -> {
                 if (response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                    if (searchMessagesRepsponseErrorCount < 3) {
-                        searchMessagesRepsponseErrorCount++;
+                    if (searchMessagesResponseErrorCount < 3) {
+                        searchMessagesResponseErrorCount++;
                         return getSearchMessages(pSearchString, pSource);
                     }
                 }
-                searchMessagesRepsponseErrorCount = 0;
+                searchMessagesResponseErrorCount = 0;
                 return parseResponse(response);
             });
         } catch (Throwable e) {
@@ -142,12 +142,12 @@ public class SearchRepository extends BaseRepository {
             return mService.getSearchMessagesNextUrl(getPath(pNextUrl, CONST.SEARCH_URL))
                     .flatMap(response -> {
                         if (response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                            if (searchMessagesRepsponseErrorCount < 3) {
-                                searchMessagesRepsponseErrorCount++;
+                            if (searchMessagesResponseErrorCount < 3) {
+                                searchMessagesResponseErrorCount++;
                                 return getSearchMessagesNextUrl(pNextUrl);
                             }
                         }
-                        searchMessagesRepsponseErrorCount = 0;
+                        searchMessagesResponseErrorCount = 0;
                         return parseResponse(response);
                     });
         } catch (Throwable e) {

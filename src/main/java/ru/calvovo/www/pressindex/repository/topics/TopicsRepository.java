@@ -86,7 +86,7 @@ public class TopicsRepository extends BaseRepository {
     private int topicMessagesErrorCount = 0;
     private int topicMessageFavoriteErrorCount = 0;
     private int topicStoryErrorCount = 0;
-    private int topicStoryMesagesErrorCount = 0;
+    private int topicStoryMessagesErrorCount = 0;
     private int topicStoriesErrorCount = 0;
 
     private TopicsService mService;
@@ -508,13 +508,13 @@ public class TopicsRepository extends BaseRepository {
             return mService.getTopicStoryMessagesNextPage(getPath(pNextUrl, CONST.TOPICS_URL))
                     .flatMap(response -> {
                         if (response.code() == 500) {
-                            if(topicStoryMesagesErrorCount < 3) {
-                                topicStoryMesagesErrorCount += 1;
+                            if(topicStoryMessagesErrorCount < 3) {
+                                topicStoryMessagesErrorCount += 1;
                                 return getStoryMessagesNextPage(pNextUrl);
                             }
                         }
 
-                        topicStoryMesagesErrorCount = 0;
+                        topicStoryMessagesErrorCount = 0;
                         return parseResponse(response);
                     });
         } catch (Throwable e) {
@@ -539,13 +539,13 @@ public class TopicsRepository extends BaseRepository {
                         // This shares its counter with getStoryMessagesNextPage. Both branches of
                         // the zip in getTopicStoryDetail retry independently with separate
                         // counters.
-                        if(topicStoryMesagesErrorCount < 3) {
-                            topicStoryMesagesErrorCount += 1;
+                        if(topicStoryMessagesErrorCount < 3) {
+                            topicStoryMessagesErrorCount += 1;
                             return getTopicStoryMessages(pStoryId, pState);
                         }
                     }
 
-                    topicStoryMesagesErrorCount = 0;
+                    topicStoryMessagesErrorCount = 0;
                     return parseResponse(response);
                 });
     }
