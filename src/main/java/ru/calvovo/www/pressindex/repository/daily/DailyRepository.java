@@ -194,9 +194,7 @@ public class DailyRepository extends BaseRepository {
      */
     public Observable<Boolean> addToFavorite(String pId) {
         try {
-            String t_bytes = AuthRepository.getInstance().getToken();
-            ChangeFavoriteRequest t_request = new ChangeFavoriteRequest(t_bytes);
-            return mService.addFavorite(pId, t_request).flatMap(pResponse -> {
+            return mService.addFavorite(pId, new ChangeFavoriteRequest(AuthRepository.getInstance().getToken())).flatMap(pResponse -> {
                 if (pResponse.code() == 500 && dailyMessagePublicationFavoriteErrorCount < 3) {
                     dailyMessagePublicationFavoriteErrorCount++;
                     return addToFavorite(pId);
@@ -216,9 +214,7 @@ public class DailyRepository extends BaseRepository {
      */
     public Observable<Boolean> deleteFromFavorite(String pId) {
         try {
-            String t_token = AuthRepository.getInstance().getToken();
-            ChangeFavoriteRequest t_request = new ChangeFavoriteRequest(t_token);
-            return mService.deleteFavorite(pId, t_request).flatMap(pResponse -> {
+            return mService.deleteFavorite(pId, new ChangeFavoriteRequest(AuthRepository.getInstance().getToken())).flatMap(pResponse -> {
                 if (pResponse.code() == 500 && dailyMessagePublicationFavoriteErrorCount < 3) {
                     dailyMessagePublicationFavoriteErrorCount++;
                     return deleteFromFavorite(pId);
