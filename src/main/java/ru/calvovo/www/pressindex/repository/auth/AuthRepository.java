@@ -112,8 +112,7 @@ public class AuthRepository extends BaseRepository {
      */
     public Observable<LogoutResponse> logout() {
         try {
-            String t_token = getToken();
-            return mService.logout(t_token).flatMap(pResponse -> {
+            return mService.logout(getToken()).flatMap(pResponse -> {
                 if (pResponse.code() == 500 && logoutInfoErrorCount < 3) {
                     logoutInfoErrorCount++;
                     return logout();
@@ -129,8 +128,7 @@ public class AuthRepository extends BaseRepository {
 
     public Observable<UserResponse> getUserInfo() {
         try {
-            String t_token = getToken();
-            return mService.getUser(t_token).flatMap(pResponse -> {
+            return mService.getUser(getToken()).flatMap(pResponse -> {
                 if (pResponse.code() == 500 && userInfoErrorCount < 3) {
                     userInfoErrorCount++;
                     return getUserInfo();
