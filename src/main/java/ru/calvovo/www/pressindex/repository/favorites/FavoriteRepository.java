@@ -178,11 +178,11 @@ public class FavoriteRepository
     }
 
     public Observable<FavoriteMessageResponse> getFavoriteMessageContent(
-            String pSearchMessageId) {
+            String pMessageId) {
         try {
             return mService
                     .getFavoriteMessageContent(
-                            pSearchMessageId,
+                            pMessageId,
                             getParams()
                     )
                     .flatMap(response -> {
@@ -193,7 +193,7 @@ public class FavoriteRepository
                                         < 3)
                         ) {
                             favoriteMessageErrorCount++;
-                            return getFavoriteMessageContent(pSearchMessageId);
+                            return getFavoriteMessageContent(pMessageId);
                         } else {
                             favoriteMessageErrorCount = 0;
                             return parseResponse(response);

@@ -54,9 +54,9 @@ public interface SearchService {
      */
     @PUT("favorite/publication/{publication_id}")
     @Streaming
-    Observable<Response<Void>> addFavorite(@Path("publication_id") String publicationId, @Body ChangeFavoriteRequest token);
+    Observable<Response<Void>> addFavorite(@Path("publication_id") String publicationId, @Body ChangeFavoriteRequest request);
 
     @HTTP(method = "DELETE", path = "favorite/publication/{publication_id}", hasBody = true)
     @Streaming
-    Observable<Response<Void>> deleteFavorite(@Path("publication_id") String publicationId, @Body ChangeFavoriteRequest token);
+    Observable<Response<Void>> deleteFavorite(@Path("publication_id") String publicationId, @Body ChangeFavoriteRequest request);
 }

@@ -107,12 +107,12 @@ public interface TopicsService {
 
     /**
      * Возвращает список сообщений, относящихся к выбранной истории.
-     * @param pTopicId - id выбранной истории
+     * @param pStoryId - id выбранной истории
      * @param pParams - параметры
      */
     @GET("theme/{story_id}/publications")
     @Streaming
-    Observable<Response<TopicMessagesResponse>> getTopicStoryMessages(@Path("story_id") String pTopicId, @QueryMap Map<String, String> pParams);
+    Observable<Response<TopicMessagesResponse>> getTopicStoryMessages(@Path("story_id") String pStoryId, @QueryMap Map<String, String> pParams);
 
     /**
      * Возвращает список сообщений, относящихся к выбранной истории для следующей страницы
