@@ -33,10 +33,7 @@ public class TopicStoriesResponse {
         return mPagination != null && mPagination.getNextUrl() != null ? mPagination.getNextUrl() : "";
     }
 
-    /**
-     * Returns the themes count despite the publications name.
-     */
-    public int getPublicationsCount() {
+    public int getStoriesCount() {
         return mStoriesCount;
     }
 

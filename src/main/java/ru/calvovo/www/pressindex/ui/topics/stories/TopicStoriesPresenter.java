@@ -83,7 +83,7 @@ public class TopicStoriesPresenter extends MvpPresenter<TopicStoriesView> {
             // The start index is taken before appending so it matches the adapter insert range.
             int startIndex = mTopicStoryList.size();
             mTopicStoryList.addAll(pResponse.getTopicStories());
-            getViewState().showStories(startIndex, pResponse.getTopicStories().size(), pResponse.getPublicationsCount());
+            getViewState().showStories(startIndex, pResponse.getTopicStories().size(), pResponse.getStoriesCount());
             if (pResponse.isHasNext()) {
                 mNextUrl = pResponse.getNextUrl();
                 getViewState().enableLoadMore();
