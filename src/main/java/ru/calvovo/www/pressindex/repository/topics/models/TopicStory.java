@@ -65,7 +65,7 @@ public class TopicStory extends BaseMessage implements Serializable, Comparable<
      * publicationsCount.
      */
     public void setStoryTopicMessages(TopicMessagesResponse pTopicStoryMessagesResponse) {
-        this.mStoryTopicMessages = pTopicStoryMessagesResponse.getTopicTopicMessages();
+        this.mStoryTopicMessages = pTopicStoryMessagesResponse.getTopicMessages();
         this.mStoryMessagesNextUrl = pTopicStoryMessagesResponse.getNextUrl();
         this.mAmountMessages = pTopicStoryMessagesResponse.getPublicationsCount();
     }

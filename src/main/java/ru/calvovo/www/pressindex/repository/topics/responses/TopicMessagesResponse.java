@@ -20,7 +20,7 @@ public class TopicMessagesResponse {
     private int mPublicationsCount;
 
     @SerializedName("publications")
-    private List<TopicMessage> mTopicTopicMessages;
+    private List<TopicMessage> mTopicMessages;
 
     @SerializedName("state")
     private String mState;
@@ -44,8 +44,8 @@ public class TopicMessagesResponse {
      * Substitutes a new empty list for a missing "publications" field; the substitute is not
      * stored.
      */
-    public List<TopicMessage> getTopicTopicMessages() {
-        return mTopicTopicMessages == null ? new ArrayList<>() : mTopicTopicMessages;
+    public List<TopicMessage> getTopicMessages() {
+        return mTopicMessages == null ? new ArrayList<>() : mTopicMessages;
     }
 
     public String getState() {

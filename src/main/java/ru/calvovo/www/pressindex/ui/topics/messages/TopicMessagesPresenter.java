@@ -63,7 +63,7 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
         getViewState().hideProgress();
         // An empty page only shows the empty text if nothing was loaded before; paging stops
         // either way.
-        if (response.getTopicTopicMessages().isEmpty()) {
+        if (response.getTopicMessages().isEmpty()) {
             if (mTopicTopicMessageList.isEmpty()) {
                 getViewState().showEmptyList();
             }
@@ -76,8 +76,8 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
             // Old size is the insert start; e.g. 20 loaded plus 10 new gives showMessages(20, 10,
             // total).
             int size = mTopicTopicMessageList.size();
-            mTopicTopicMessageList.addAll(response.getTopicTopicMessages());
-            getViewState().showMessages(size, response.getTopicTopicMessages().size(), response.getPublicationsCount());
+            mTopicTopicMessageList.addAll(response.getTopicMessages());
+            getViewState().showMessages(size, response.getTopicMessages().size(), response.getPublicationsCount());
             if (response.isHasNext()) {
                 mNextUrl = response.getNextUrl();
                 getViewState().enableLoadMore();

@@ -201,7 +201,7 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
     private void onTopicMessagesLoadedSuccess(TopicMessagesResponse pResponse) {
         getViewState().hideProgress();
         // An empty page ends paging without touching the list.
-        if (pResponse.getTopicTopicMessages().isEmpty()) {
+        if (pResponse.getTopicMessages().isEmpty()) {
             getViewState().disableLoadMore();
         } else {
             if (mStoryTopicMessages.isEmpty()) {
@@ -211,8 +211,8 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
             // page of 10 notify rows 20 to 29. The header count still comes from mTopicStory,
             // which this path reads.
             int size = mStoryTopicMessages.size();
-            mStoryTopicMessages.addAll(pResponse.getTopicTopicMessages());
-            getViewState().showStoryMessages(size, pResponse.getTopicTopicMessages().size(), mTopicStory.getAmountMessages());
+            mStoryTopicMessages.addAll(pResponse.getTopicMessages());
+            getViewState().showStoryMessages(size, pResponse.getTopicMessages().size(), mTopicStory.getAmountMessages());
             // The page's hasNext flag, not the URL, decides whether paging continues.
             if (pResponse.isHasNext()) {
                 mNextUrl = pResponse.getNextUrl();
