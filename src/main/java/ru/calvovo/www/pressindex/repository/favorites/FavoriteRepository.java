@@ -57,8 +57,8 @@ public class FavoriteRepository
     public Observable<FavoriteMessagesResponse> getFavoriteMessages() {
         try {
             Map<String, String> params = getParams();
-            params.put("per_page", PER_PAGE_VALUE.toString());
-            params.put("page", "1");
+            params.put(PER_PAGE, PER_PAGE_VALUE.toString());
+            params.put(PAGE, "1");
             return mService
                     .getFavoriteMessages(params)
                     .flatMap(response -> {

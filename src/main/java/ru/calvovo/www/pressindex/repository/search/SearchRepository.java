@@ -112,10 +112,10 @@ public class SearchRepository extends BaseRepository {
             if (!pSource.isEmpty()) {
                 params.put(SOURCE, pSource);
             }
-            params.put("per_page", PER_PAGE_VALUE.toString());
+            params.put(PER_PAGE, PER_PAGE_VALUE.toString());
             // A new search always starts at page 1; later pages go through
             // getSearchMessagesNextUrl.
-            params.put("page", "1");
+            params.put(PAGE, "1");
 
             // Filter params are added last, so they overwrite any earlier key with the same name.
             params.putAll(getSearchFilterParams());
