@@ -615,13 +615,13 @@ public class TopicsRepository extends BaseRepository {
             TopicFilterPeriod selectedPeriod = pTopicFilter.getSelectedPeriod();
             // "range-days" marks a custom date range. Every other period id is sent as the
             // relative value itself.
-            if(selectedPeriod != null && !selectedPeriod.getId().equals("range-days")) {
+            if(selectedPeriod != null && !selectedPeriod.getId().equals(CONST.ID_FILTER_RANGE_DAYS)) {
                 map.put(RELATIVE, selectedPeriod.getId());
             }
             // A custom range is sent only when both ends are set. A "range-days" period with a
             // missing end adds no period parameter at all, so the server-side default applies
             // rather than the 7-day fallback.
-            if(selectedPeriod != null && selectedPeriod.getId().equals("range-days") && selectedPeriod.getFrom() != null && selectedPeriod.getTo() != null) {
+            if(selectedPeriod != null && selectedPeriod.getId().equals(CONST.ID_FILTER_RANGE_DAYS) && selectedPeriod.getFrom() != null && selectedPeriod.getTo() != null) {
                 map.put(DATE_FROM, selectedPeriod.getISO8601DateFrom());
                 map.put(DATE_TO, selectedPeriod.getISO8601DateTo());
             }
@@ -642,7 +642,7 @@ public class TopicsRepository extends BaseRepository {
             }
         } else {
             // Если ни один фильтр не был применён, показываем сообщения за неделю
-            map.put(RELATIVE, "now-7d");
+            map.put(RELATIVE, CONST.ID_FILTER_WEEK);
         }
         return map;
     }

@@ -13,6 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import ru.calvovo.www.pressindex.CONST;
+
 /**
  * Модель настроек поиска
  */
@@ -53,7 +55,7 @@ public class SearchFilter implements Serializable {
     }
 
     public SearchFilter() {
-        mPeriodType = "now-7d";
+        mPeriodType = CONST.ID_FILTER_WEEK;
     }
 
     /**
@@ -172,7 +174,7 @@ public class SearchFilter implements Serializable {
      * @return является ли период одиной неделей
      */
     public boolean isPeriodWeek() {
-        return mPeriodType.equalsIgnoreCase("now-7d");
+        return mPeriodType.equalsIgnoreCase(CONST.ID_FILTER_WEEK);
     }
 
     /**
@@ -180,7 +182,7 @@ public class SearchFilter implements Serializable {
      * @return является ли период месяцем
      */
     public boolean isPeriodMonth() {
-        return mPeriodType.equalsIgnoreCase("now-1month");
+        return mPeriodType.equalsIgnoreCase(CONST.ID_FILTER_MONTH);
     }
 
     /**
@@ -188,7 +190,7 @@ public class SearchFilter implements Serializable {
      * @return является ли период заданным
      */
     public boolean isPeriodRange() {
-        return mPeriodType.equalsIgnoreCase("range-days");
+        return mPeriodType.equalsIgnoreCase(CONST.ID_FILTER_RANGE_DAYS);
     }
 
     /**
@@ -215,7 +217,7 @@ public class SearchFilter implements Serializable {
     public String getStartDateISO() {
         // The pattern gives seconds precision and an offset without a colon, such as +0300, in the
         // default time zone; a new formatter is made on each call.
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(mStartDate);
+        return new SimpleDateFormat(CONST.FILTER_DATE_FORMAT_ISO_8601).format(mStartDate);
     }
 
     /**
@@ -223,6 +225,6 @@ public class SearchFilter implements Serializable {
      * @return отформатированная строка
      */
     public String getEndDateISO() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(mEndDate);
+        return new SimpleDateFormat(CONST.FILTER_DATE_FORMAT_ISO_8601).format(mEndDate);
     }
 }

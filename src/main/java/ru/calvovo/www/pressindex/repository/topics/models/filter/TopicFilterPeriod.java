@@ -14,6 +14,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import ru.calvovo.www.pressindex.CONST;
+
 public class TopicFilterPeriod implements Serializable, Cloneable {
     private String mId;
     private String mName;
@@ -133,11 +135,11 @@ public class TopicFilterPeriod implements Serializable, Cloneable {
      * from getDefaultPeriods is not.
      */
     public String getISO8601DateFrom() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(this.mFrom);
+        return new SimpleDateFormat(CONST.FILTER_DATE_FORMAT_ISO_8601).format(this.mFrom);
     }
 
     public String getISO8601DateTo() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(this.mTo);
+        return new SimpleDateFormat(CONST.FILTER_DATE_FORMAT_ISO_8601).format(this.mTo);
     }
 
     /**
@@ -148,11 +150,11 @@ public class TopicFilterPeriod implements Serializable, Cloneable {
     public static List<TopicFilterPeriod> getDefaultPeriods() {
         List<TopicFilterPeriod> filterPeriodList = new ArrayList<>();
 
-        filterPeriodList.add(new TopicFilterPeriod("now-3h", "3 часа", false));
-        filterPeriodList.add(new TopicFilterPeriod("now-1d", "1 день", false));
-        filterPeriodList.add(new TopicFilterPeriod("now-7d", "Неделя", true));
-        filterPeriodList.add(new TopicFilterPeriod("now-1month", "Месяц", false));
-        filterPeriodList.add(new TopicFilterPeriod("range-days", "Период", false, null, null));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_THREE_HOURS, "3 часа", false));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_DAY, "1 день", false));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_WEEK, "Неделя", true));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_MONTH, "Месяц", false));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_RANGE_DAYS, "Период", false, null, null));
 
         return filterPeriodList;
     }
