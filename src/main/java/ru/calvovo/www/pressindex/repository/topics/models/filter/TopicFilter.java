@@ -11,6 +11,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.calvovo.www.pressindex.CONST;
+
 public class TopicFilter implements Serializable {
     private List<TopicFilterSource> filterSource;
     private List<TopicFilterTonality> filterTonality;
@@ -204,7 +206,7 @@ public class TopicFilter implements Serializable {
             // Checked entries named "neutral" are left out. With positive and negative both
             // checked, the result is "positive,negative". An entry with a null name fails here,
             // because equals is called on it.
-            if (tonality.isChecked() && !tonality.getName().equals("neutral")) {
+            if (tonality.isChecked() && !tonality.getName().equals(CONST.TONALITY_NEUTRAL)) {
                 filterTonalityList.add(tonality);
             }
         }

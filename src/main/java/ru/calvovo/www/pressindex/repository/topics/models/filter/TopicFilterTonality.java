@@ -9,6 +9,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.calvovo.www.pressindex.CONST;
+
 public class TopicFilterTonality implements Serializable, Cloneable {
     private String name;
 
@@ -46,8 +48,8 @@ public class TopicFilterTonality implements Serializable, Cloneable {
     public static List<TopicFilterTonality> getDefaultTonalities() {
         List<TopicFilterTonality> filterTonalityList = new ArrayList<>();
 
-        filterTonalityList.add(new TopicFilterTonality("positive", false));
-        filterTonalityList.add(new TopicFilterTonality("negative", false));
+        filterTonalityList.add(new TopicFilterTonality(CONST.TONALITY_POSITIVE, false));
+        filterTonalityList.add(new TopicFilterTonality(CONST.TONALITY_NEGATIVE, false));
 
         return filterTonalityList;
     }
