@@ -10,6 +10,7 @@ package ru.calvovo.www.pressindex.repository.settings;
 
 import android.content.Context;
 
+import ru.calvovo.www.pressindex.BuildConfig;
 import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.repository.BaseRepository;
@@ -48,7 +49,7 @@ public class PreferenceRepository extends BaseRepository {
      * helpers work on them.
      */
     private PreferenceRepository() {
-        mPrefs = MvdPressindexApp.getContext().getSharedPreferences("ru.pressindex.prefs.preference", Context.MODE_PRIVATE);
+        mPrefs = MvdPressindexApp.getContext().getSharedPreferences(BuildConfig.PREFS_NAME, Context.MODE_PRIVATE);
         mEditor = mPrefs.edit();
     }
 
