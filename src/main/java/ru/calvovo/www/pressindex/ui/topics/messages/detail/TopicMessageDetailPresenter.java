@@ -5,6 +5,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 import ru.calvovo.www.pressindex.repository.topics.models.TopicMessage;
@@ -86,14 +87,14 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
    * applied here; the bounds hold only while the view obeys the disable calls from checkZoomLimit.
    */
   void onReduceZoom() {
-    this.mZoom = this.mZoom - 10;
+    this.mZoom = this.mZoom - CONST.FONT_MOVING_ZOOM_PERCENT;
     ApplicationRepository.getInstance().setTextZoom(this.mZoom);
     getViewState().changeZoom(this.mZoom);
     checkZoomLimit();
   }
 
   void onIncreaseZoom() {
-    this.mZoom = this.mZoom + 10;
+    this.mZoom = this.mZoom + CONST.FONT_MOVING_ZOOM_PERCENT;
     ApplicationRepository.getInstance().setTextZoom(this.mZoom);
     getViewState().changeZoom(this.mZoom);
     checkZoomLimit();
@@ -104,12 +105,12 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
    * disables reduce and leaves increase enabled.
    */
   void checkZoomLimit() {
-    if (this.mZoom <= 50) {
+    if (this.mZoom <= CONST.CONTENT_FONT_MIN_PERCENT) {
       getViewState().disableReduceZoom();
     } else {
       getViewState().enableReduceZoom();
     }
-    if (this.mZoom >= 150) {
+    if (this.mZoom >= CONST.CONTENT_FONT_MAX_PERCENT) {
       getViewState().disableIncreaseZoom();
     } else {
       getViewState().enableIncreaseZoom();

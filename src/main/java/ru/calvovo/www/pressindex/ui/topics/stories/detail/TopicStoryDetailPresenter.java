@@ -19,6 +19,7 @@ import java.util.List;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 import ru.calvovo.www.pressindex.repository.topics.models.TopicMessage;
@@ -138,14 +139,14 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
     void onReduceZoom() {
         // For example, from 60 one reduce gives 50, which is stored, applied and then disables
         // further reduction; increasing from 140 to 150 likewise disables increase.
-        mZoom = mZoom - 10;
+        mZoom = mZoom - CONST.FONT_MOVING_ZOOM_PERCENT;
         ApplicationRepository.getInstance().setTextZoom(mZoom);
         getViewState().changeZoom(mZoom);
         checkZoomLimit();
     }
 
     void onIncreaseZoom() {
-        mZoom = mZoom + 10;
+        mZoom = mZoom + CONST.FONT_MOVING_ZOOM_PERCENT;
         ApplicationRepository.getInstance().setTextZoom(mZoom);
         getViewState().changeZoom(mZoom);
         checkZoomLimit();
@@ -156,12 +157,12 @@ public class TopicStoryDetailPresenter extends MvpPresenter<TopicStoryDetailView
      * any other value re-enables the item.
      */
     void checkZoomLimit() {
-        if (mZoom <= 50) {
+        if (mZoom <= CONST.CONTENT_FONT_MIN_PERCENT) {
             getViewState().disableReduceZoom();
         } else {
             getViewState().enableReduceZoom();
         }
-        if (mZoom >= 150) {
+        if (mZoom >= CONST.CONTENT_FONT_MAX_PERCENT) {
             getViewState().disableIncreaseZoom();
         } else {
             getViewState().enableIncreaseZoom();
