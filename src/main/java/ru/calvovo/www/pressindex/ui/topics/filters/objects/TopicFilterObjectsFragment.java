@@ -30,9 +30,7 @@ public class TopicFilterObjectsFragment extends BaseFragment implements TopicFil
      * makes this method or the presenter constructor fail on null.
      */
     @ProvidePresenter TopicFilterObjectsPresenter providePresenter() {
-        Bundle extras = getArguments();
-
-        TopicFilter filter = (TopicFilter) extras.getSerializable("ru.calvovo.pressindex.extras.topic.filter");
+        TopicFilter filter = (TopicFilter) getArguments().getSerializable("ru.calvovo.pressindex.extras.topic.filter");
 
         return new TopicFilterObjectsPresenter(filter);
     }

@@ -51,8 +51,7 @@ public class TopicFilterSourcesFragment extends BaseFragment implements TopicFil
     public void showSources(List<TopicFilterSource> pSources) {
         // No click callback is passed; rows toggle their own items, so selection state sits in the
         // filter's source list.
-        TopicFilterSourcesAdapter adapter = new TopicFilterSourcesAdapter(pSources, null, getActivity());
-        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setAdapter(new TopicFilterSourcesAdapter(pSources, null, getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 

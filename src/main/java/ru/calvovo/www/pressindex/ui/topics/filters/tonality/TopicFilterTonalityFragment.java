@@ -48,8 +48,7 @@ public class TopicFilterTonalityFragment extends BaseFragment implements TopicFi
     @Override
     public void showTonalities(List<TopicFilterTonality> pTonalities) {
         // Checkbox toggling happens inside each view holder, so no click callback is passed here.
-        final TopicFilterTonalityAdapter adapter = new TopicFilterTonalityAdapter(pTonalities, null, getActivity());
-        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setAdapter(new TopicFilterTonalityAdapter(pTonalities, null, getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 

@@ -256,10 +256,9 @@ public class TopicMessageDetailActivity extends BaseActivity implements
 
             // set video preview
             if (!TextUtils.isEmpty(pTopicMessage.getImage())) {
-                String image = pTopicMessage.getImage();
                 Picasso
                         .with(this)
-                        .load(image)
+                        .load(pTopicMessage.getImage())
                         .into(mVideoImage);
 
                 mVideoImage.setVisibility(View.VISIBLE);
