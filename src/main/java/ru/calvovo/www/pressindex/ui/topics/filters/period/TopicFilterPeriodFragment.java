@@ -89,10 +89,10 @@ public class TopicFilterPeriodFragment
             // goes through it. That records isChecked and makes the date row visible; unchecking
             // hides the row again.
             button.setOnCheckedChangeListener((compoundButton, checked) -> {
-                TopicFilterPeriod pPeriod = (TopicFilterPeriod) compoundButton.getTag();
-                pPeriod.setIsChecked(checked);
-                if (pPeriod.getId().equalsIgnoreCase("range-days")) {
-                    if (pPeriod.isChecked()) {
+                TopicFilterPeriod taggedPeriod = (TopicFilterPeriod) compoundButton.getTag();
+                taggedPeriod.setIsChecked(checked);
+                if (taggedPeriod.getId().equalsIgnoreCase("range-days")) {
+                    if (taggedPeriod.isChecked()) {
                         mPeriodButtonsLayout.setVisibility(View.VISIBLE);
                     } else {
                         mPeriodButtonsLayout.setVisibility(View.GONE);
