@@ -126,8 +126,8 @@ public class TopicMessageViewHolder extends BaseViewHolder<TopicMessage> {
         }
         // The listener captures the favorite flag as it was at bind time; init rebinds it after
         // each change so the next tap toggles the right way.
-        mButtonFavorite.setOnClickListener(view -> TopicMessageViewHolder.this.changeFavorite(pItem.getId(), pItem.isFavorite()));
-        mButtonShare.setOnClickListener(view -> TopicMessageViewHolder.this.shareToMail(pItem));
+        mButtonFavorite.setOnClickListener(view -> changeFavorite(pItem.getId(), pItem.isFavorite()));
+        mButtonShare.setOnClickListener(view -> shareToMail(pItem));
         mItemClickView.setOnClickListener(view -> mItemClick.onItemClick(pItem));
         mMassmediaText.setOnClickListener(v -> openUrl(pItem.getUrl()));
     }
