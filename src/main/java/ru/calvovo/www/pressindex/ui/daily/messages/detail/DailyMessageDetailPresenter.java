@@ -19,6 +19,7 @@ import java.util.List;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.repository.daily.DailyRepository;
 import ru.calvovo.www.pressindex.repository.daily.models.DailyMessage;
@@ -132,14 +133,14 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
 
     void onReduceZoom() {
         // The value is saved and applied first, then checkZoomLimit updates both buttons.
-        mZoom -= 10;
+        mZoom -= CONST.FONT_MOVING_ZOOM_PERCENT;
         ApplicationRepository.getInstance().setTextZoom(mZoom);
         getViewState().changeZoom(mZoom);
         checkZoomLimit();
     }
 
     void onIncreaseZoom() {
-        mZoom += 10;
+        mZoom += CONST.FONT_MOVING_ZOOM_PERCENT;
         ApplicationRepository.getInstance().setTextZoom(mZoom);
         getViewState().changeZoom(mZoom);
         checkZoomLimit();
@@ -150,13 +151,13 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
      * reduce; five increases reach 150 and disable increase.
      */
     private void checkZoomLimit() {
-        if (mZoom <= 50) {
+        if (mZoom <= CONST.CONTENT_FONT_MIN_PERCENT) {
             getViewState().disableReduceZoom();
         } else {
             getViewState().enableReduceZoom();
         }
 
-        if (mZoom >= 150) {
+        if (mZoom >= CONST.CONTENT_FONT_MAX_PERCENT) {
             getViewState().disableIncreaseZoom();
         } else {
             getViewState().enableIncreaseZoom();

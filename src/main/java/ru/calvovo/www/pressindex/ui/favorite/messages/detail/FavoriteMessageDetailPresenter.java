@@ -5,6 +5,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.repository.favorites.FavoriteRepository;
 import ru.calvovo.www.pressindex.repository.favorites.models.FavoriteMessage;
@@ -94,7 +95,7 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
    * checkZoomLimit. For example, 60 becomes 50 and Reduce is disabled.
    */
   void onReduceZoom() {
-    mZoom -= 10;
+    mZoom -= CONST.FONT_MOVING_ZOOM_PERCENT;
     ApplicationRepository.getInstance().setTextZoom(mZoom);
     getViewState().changeZoom(mZoom);
 
@@ -102,7 +103,7 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
   }
 
   void onIncreaseZoom() {
-    mZoom += 10;
+    mZoom += CONST.FONT_MOVING_ZOOM_PERCENT;
     ApplicationRepository.getInstance().setTextZoom(mZoom);
     getViewState().changeZoom(mZoom);
 
@@ -114,12 +115,12 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
    * next step past them is blocked.
    */
   private void checkZoomLimit() {
-    if (mZoom <= 50)
+    if (mZoom <= CONST.CONTENT_FONT_MIN_PERCENT)
       getViewState().disableReduceZoom();
     else
       getViewState().enableReduceZoom();
 
-    if (mZoom >= 150)
+    if (mZoom >= CONST.CONTENT_FONT_MAX_PERCENT)
       getViewState().disableIncreaseZoom();
     else
       getViewState().enableIncreaseZoom();

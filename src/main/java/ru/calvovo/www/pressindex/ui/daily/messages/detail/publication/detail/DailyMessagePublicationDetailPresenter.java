@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.repository.daily.DailyRepository;
 import ru.calvovo.www.pressindex.repository.daily.models.DailyMessagePublication;
@@ -100,7 +101,7 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
     void onReduceZoom() {
         // Steps of 10 with no clamp here; the limits are enforced only by disabling the buttons in
         // checkZoomLimit. Example: 60 becomes 50, which disables reduce.
-        mZoom -= 10;
+        mZoom -= CONST.FONT_MOVING_ZOOM_PERCENT;
         // Saved before the view is told, so the new zoom survives even if the view is detached.
         ApplicationRepository.getInstance().setTextZoom(mZoom);
         getViewState().changeZoom(mZoom);
@@ -108,7 +109,7 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
     }
 
     void onIncreaseZoom() {
-        mZoom += 10;
+        mZoom += CONST.FONT_MOVING_ZOOM_PERCENT;
         ApplicationRepository.getInstance().setTextZoom(mZoom);
         getViewState().changeZoom(mZoom);
         checkZoomLimit();
@@ -117,13 +118,13 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
     private void checkZoomLimit() {
         // Inclusive bounds 50 and 150: at exactly 50 reduce is disabled and at 150 increase is
         // disabled; each button is re-enabled as soon as zoom moves off its bound.
-        if (mZoom <= 50) {
+        if (mZoom <= CONST.CONTENT_FONT_MIN_PERCENT) {
             getViewState().disableReduceZoom();
         } else {
             getViewState().enableReduceZoom();
         }
 
-        if (mZoom >= 150) {
+        if (mZoom >= CONST.CONTENT_FONT_MAX_PERCENT) {
             getViewState().disableIncreaseZoom();
         } else {
             getViewState().enableIncreaseZoom();
