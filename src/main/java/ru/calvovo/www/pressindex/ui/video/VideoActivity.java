@@ -28,6 +28,7 @@ import butterknife.BindView;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.SnackHelper;
 import ru.calvovo.www.pressindex.ui.base.BaseActivity;
@@ -51,7 +52,7 @@ public class VideoActivity extends BaseActivity implements VideoView
         // The extra key must match the one read in providePresenter, or the presenter is built
         // with a null URL.
         pContext.startActivity(new Intent(pContext, VideoActivity.class)
-                .putExtra("ru.calvovo.pressindex.extras.video.url", pVideoUrl));
+                .putExtra(CONST.EXTRAS_VIDEO_URL, pVideoUrl));
     }
 
     @ProvidePresenter
@@ -59,7 +60,7 @@ public class VideoActivity extends BaseActivity implements VideoView
     {
         // Moxy calls this to create the presenter; the URL comes from the intent that started this
         // activity.
-        return new VideoPresenter(getIntent().getStringExtra("ru.calvovo.pressindex.extras.video.url"));
+        return new VideoPresenter(getIntent().getStringExtra(CONST.EXTRAS_VIDEO_URL));
     }
 
     @Override

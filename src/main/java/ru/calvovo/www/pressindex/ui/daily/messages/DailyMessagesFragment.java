@@ -16,6 +16,7 @@ import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 import moxy.presenter.ProvidePresenterTag;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.daily.models.DailyMessage;
 import ru.calvovo.www.pressindex.ui.base.BaseReceiverFragment;
@@ -32,7 +33,7 @@ public class DailyMessagesFragment extends BaseReceiverFragment implements Daily
     String providePresenterTag() {
         // The presenter tag is the rubric id, so each rubric gets its own presenter instance while
         // fragments sharing a rubric reuse one.
-        return getArguments().getString("ru.calvovo.pressindex.extras.rubric.id");
+        return getArguments().getString(CONST.EXTRAS_RUBRIC_ID);
     }
 
     @ProvidePresenter
@@ -61,20 +62,20 @@ public class DailyMessagesFragment extends BaseReceiverFragment implements Daily
     public static Fragment newInstance(String pRubricId) {
         Fragment dailyMessagesFragment = new DailyMessagesFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ru.calvovo.pressindex.extras.rubric.id", pRubricId);
+        bundle.putString(CONST.EXTRAS_RUBRIC_ID, pRubricId);
         dailyMessagesFragment.setArguments(bundle);
         return dailyMessagesFragment;
     }
 
     @Override
     protected void onReceive(Intent pIntent) {
-        if (pIntent != null && pIntent.getAction() != null && pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.daily.message.publication.update.from_detail")) {
+        if (pIntent != null && pIntent.getAction() != null && pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_DAILY_MESSAGE_PUBLICATION_UPDATE_FROM_DETAIL)) {
             // Stays -1 when no detail screen was opened from this list, and updateItem would throw
             // on that index.
             if (mStartDetailItemPosition != -1) {
                 // The saved position is used instead of a message id, so it only points at the
                 // right row if the list was not reloaded while the detail screen was open.
-                mPresenter.updateItem(mStartDetailItemPosition, pIntent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", false));
+                mPresenter.updateItem(mStartDetailItemPosition, pIntent.getBooleanExtra(CONST.EXTRAS_MESSAGE_FAVORITE, false));
                 mDailyMessagesAdapter.notifyItemChanged(mStartDetailItemPosition);
                 // Resetting to -1 makes a repeated or unrelated broadcast a no-op until the next
                 // detail screen is opened.
@@ -85,7 +86,7 @@ public class DailyMessagesFragment extends BaseReceiverFragment implements Daily
 
     @Override
     protected IntentFilter getBroadcastIntentFilter() {
-        return new IntentFilter("ru.calvovo.pressindex.daily.message.publication.update.from_detail");
+        return new IntentFilter(CONST.BROADCAST_DAILY_MESSAGE_PUBLICATION_UPDATE_FROM_DETAIL);
     }
 
     @Override

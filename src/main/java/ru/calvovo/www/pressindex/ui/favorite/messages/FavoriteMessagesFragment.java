@@ -14,6 +14,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.favorites.models.FavoriteMessage;
 import ru.calvovo.www.pressindex.ui.base.BaseReceiverFragment;
@@ -53,10 +54,10 @@ public class FavoriteMessagesFragment extends BaseReceiverFragment implements Fa
     protected void onReceive(Intent pIntent) {
         if (pIntent != null
                 && pIntent.getAction() != null
-                && pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.favorite.messages.update.from_detail")
+                && pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_FAVORITE_MESSAGE_UPDATE_FROM_DETAIL)
                 && mStartDetailItemPosition != -1) {
             mPresenter.updateItem(mStartDetailItemPosition,
-                    pIntent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", false));
+                    pIntent.getBooleanExtra(CONST.EXTRAS_MESSAGE_FAVORITE, false));
             mFavoriteMessagesAdapter.notifyItemChanged(mStartDetailItemPosition);
             mStartDetailItemPosition = -1;
         }
@@ -64,7 +65,7 @@ public class FavoriteMessagesFragment extends BaseReceiverFragment implements Fa
 
     @Override
     protected IntentFilter getBroadcastIntentFilter() {
-        return new IntentFilter("ru.calvovo.pressindex.favorite.messages.update.from_detail");
+        return new IntentFilter(CONST.BROADCAST_FAVORITE_MESSAGE_UPDATE_FROM_DETAIL);
     }
 
     @Override

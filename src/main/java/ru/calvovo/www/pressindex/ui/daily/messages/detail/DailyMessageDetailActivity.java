@@ -38,6 +38,7 @@ import com.squareup.picasso.Picasso;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.MessageHelper;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
@@ -112,13 +113,13 @@ public class DailyMessageDetailActivity extends BaseActivity implements DailyMes
     DailyMessageDetailPresenter providePresenter() {
         // The extra key must match the one written in start(). If the extra is missing,
         // getStringExtra gives a null id.
-        return new DailyMessageDetailPresenter(getIntent().getStringExtra("ru.calvovo.pressindex.extras.daily.message.id"));
+        return new DailyMessageDetailPresenter(getIntent().getStringExtra(CONST.EXTRAS_DAILY_MESSAGE_ID));
     }
 
     public static void start(Context pContext, String pDailyMessageId) {
         // Launches the screen for one message; providePresenter reads the id back from this extra.
         pContext.startActivity(new Intent(pContext, DailyMessageDetailActivity.class)
-                .putExtra("ru.calvovo.pressindex.extras.daily.message.id", pDailyMessageId));
+                .putExtra(CONST.EXTRAS_DAILY_MESSAGE_ID, pDailyMessageId));
     }
 
     @Override
@@ -144,11 +145,11 @@ public class DailyMessageDetailActivity extends BaseActivity implements DailyMes
         // Only the action registered in getBroadcastIntentFilter is handled, compared without
         // regard to case. If the favorite extra is absent, it defaults to false.
         if(pIntent != null && pIntent.getAction() != null &&
-                pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.daily.message.publication.update.from_detail")) {
+                pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_DAILY_MESSAGE_PUBLICATION_UPDATE_FROM_DETAIL)) {
             if(mStartDetailItemPosition != -1) {
                 // The presenter flips the flag on the shared list item, and then only that row is
                 // rebound. Resetting to -1 turns a repeated broadcast into a no-op.
-                mPresenter.updateItem(mStartDetailItemPosition, pIntent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", false));
+                mPresenter.updateItem(mStartDetailItemPosition, pIntent.getBooleanExtra(CONST.EXTRAS_MESSAGE_FAVORITE, false));
                 mDailyMessagePublicationsAdapter.notifyItemChanged(mStartDetailItemPosition);
                 mStartDetailItemPosition = -1;
             }
@@ -159,7 +160,7 @@ public class DailyMessageDetailActivity extends BaseActivity implements DailyMes
     @Override
     protected IntentFilter getBroadcastIntentFilter() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ru.calvovo.pressindex.daily.message.publication.update.from_detail");
+        intentFilter.addAction(CONST.BROADCAST_DAILY_MESSAGE_PUBLICATION_UPDATE_FROM_DETAIL);
         return intentFilter;
     }
 

@@ -33,6 +33,7 @@ import com.squareup.picasso.Picasso;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.MessageHelper;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
@@ -87,14 +88,14 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
      */
     public static void start(Context pContext, String pMessageId) {
         pContext.startActivity(new Intent(pContext, FavoriteMessageDetailActivity.class)
-                .putExtra("ru.calvovo.www.pressindex.extras.message.id", pMessageId));
+                .putExtra(CONST.EXTRAS_MESSAGE_ID, pMessageId));
     }
 
     @ProvidePresenter
     public FavoriteMessageDetailPresenter providePresenter() {
         // Moxy calls this when it has to create the presenter; the id comes from the extra set in
         // start.
-        return new FavoriteMessageDetailPresenter(getIntent().getStringExtra("ru.calvovo.www.pressindex.extras.message.id"));
+        return new FavoriteMessageDetailPresenter(getIntent().getStringExtra(CONST.EXTRAS_MESSAGE_ID));
     }
 
     @Override
@@ -317,8 +318,8 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
     public void onBackPressed() {
         // Sent before super.onBackPressed, so the receiver gets the favourite status as changed on
         // this screen before the activity closes.
-        sendBroadcast(new Intent("ru.calvovo.pressindex.favorite.messages.update.from_detail")
-                .putExtra("ru.calvovo.www.pressindex.extras.message.favorite", mPresenter.isFavorite()));
+        sendBroadcast(new Intent(CONST.BROADCAST_FAVORITE_MESSAGE_UPDATE_FROM_DETAIL)
+                .putExtra(CONST.EXTRAS_MESSAGE_FAVORITE, mPresenter.isFavorite()));
         super.onBackPressed();
     }
 

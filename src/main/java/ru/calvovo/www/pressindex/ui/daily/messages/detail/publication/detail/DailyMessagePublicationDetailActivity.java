@@ -34,6 +34,7 @@ import com.squareup.picasso.Picasso;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.MessageHelper;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
@@ -110,8 +111,8 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
     public static void start(Context pContext, String pDailyMessageId, String pMessagePublicationId)
     {
         pContext.startActivity(new Intent(pContext, DailyMessagePublicationDetailActivity.class)
-                .putExtra("ru.calvovo.pressindex.extras.daily.message.id", pDailyMessageId)
-                .putExtra("ru.calvovo.pressindex.extras.daily.message.publication.id", pMessagePublicationId));
+                .putExtra(CONST.EXTRAS_DAILY_MESSAGE_ID, pDailyMessageId)
+                .putExtra(CONST.EXTRAS_DAILY_MESSAGE_PUBLICATION_ID, pMessagePublicationId));
     }
 
     /**
@@ -122,8 +123,8 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
     public DailyMessagePublicationDetailPresenter providePresenter()
     {
         return new DailyMessagePublicationDetailPresenter(
-                getIntent().getStringExtra("ru.calvovo.pressindex.extras.daily.message.id"),
-                getIntent().getStringExtra("ru.calvovo.pressindex.extras.daily.message.publication.id"));
+                getIntent().getStringExtra(CONST.EXTRAS_DAILY_MESSAGE_ID),
+                getIntent().getStringExtra(CONST.EXTRAS_DAILY_MESSAGE_PUBLICATION_ID));
     }
 
     @Override
@@ -383,8 +384,8 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
     {
         // Before leaving, the presenter's current favorite state is broadcast under this action so
         // registered receivers can pick it up.
-        sendBroadcast(new Intent("ru.calvovo.pressindex.daily.message.publication.update.from_detail")
-                .putExtra("ru.calvovo.www.pressindex.extras.message.favorite", mPresenter.isFavorite()));
+        sendBroadcast(new Intent(CONST.BROADCAST_DAILY_MESSAGE_PUBLICATION_UPDATE_FROM_DETAIL)
+                .putExtra(CONST.EXTRAS_MESSAGE_FAVORITE, mPresenter.isFavorite()));
         super.onBackPressed();
     }
 
