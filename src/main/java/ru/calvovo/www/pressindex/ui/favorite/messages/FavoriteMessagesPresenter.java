@@ -30,10 +30,10 @@ public class FavoriteMessagesPresenter extends MvpPresenter<FavoriteMessagesView
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
         getViewState().initFavoriteMessagesRecycler(mFavorites);
-        loadSearchMessages(true);
+        loadFavoriteMessages(true);
     }
 
-    private void loadSearchMessages(boolean pIsNeedShowProgress) {
+    private void loadFavoriteMessages(boolean pIsNeedShowProgress) {
         // Clears the shared list before loading, so a refresh replaces results instead of adding
         // to them.
         mFavorites.clear();
@@ -101,7 +101,7 @@ public class FavoriteMessagesPresenter extends MvpPresenter<FavoriteMessagesView
     }
 
     public void onRefresh() {
-        loadSearchMessages(false);
+        loadFavoriteMessages(false);
     }
 
     public void onFavoriteMessageClick(FavoriteMessage pFavoriteMessage) {

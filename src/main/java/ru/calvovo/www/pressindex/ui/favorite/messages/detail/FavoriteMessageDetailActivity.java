@@ -135,7 +135,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
         // Any exception while filling the views is printed and the empty text is shown instead.
         // The detail layout becomes visible only after every field has been filled.
         try {
-            initSearchMessageDetail(pFavoriteMessage);
+            initFavoriteMessageDetail(pFavoriteMessage);
             mLayoutMessageDetail.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
 
     @Override
     public void changeZoom(int pZoom) {
-        // mContentSettings is assigned only in initSearchMessageDetail, and only for a message
+        // mContentSettings is assigned only in initFavoriteMessageDetail, and only for a message
         // with text; before that the saved zoom is applied when the text loads.
         if (mContentSettings != null) {
             mContentSettings.setTextZoom(pZoom);
@@ -207,7 +207,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
         mPresenter.onPlayVideoClick();
     }
 
-    private void initSearchMessageDetail(FavoriteMessage pFavoriteMessage) throws Exception {
+    private void initFavoriteMessageDetail(FavoriteMessage pFavoriteMessage) throws Exception {
         // With videos, the message image becomes the thumbnail inside the video block and
         // mImageMessage is left as it was. Without videos, the image goes into mImageMessage and
         // the video block is hidden.
@@ -279,7 +279,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
         // The detail layout stays hidden until the presenter's next showFavoriteMessageDetail call
         // makes it visible again.
         mPresenter.onRefresh();
-        clearTopicMessageDetail();
+        clearFavoriteMessageDetail();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class FavoriteMessageDetailActivity extends BaseActivity implements Favor
         }
     }
 
-    private void clearTopicMessageDetail() {
+    private void clearFavoriteMessageDetail() {
         // Hides only the container; child views keep their old content until the next load.
         mLayoutMessageDetail.setVisibility(View.GONE);
     }

@@ -40,7 +40,7 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
   @Override
   protected void onFirstViewAttach() {
     super.onFirstViewAttach();
-    loadSearchMessageDetail();
+    loadFavoriteMessageDetail();
   }
 
   public boolean isFavorite() {
@@ -52,7 +52,7 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
    * Shared by the first load and by refresh. Only the empty state is hidden here, and progress is
    * shown by the view itself.
    */
-  private void loadSearchMessageDetail() {
+  private void loadFavoriteMessageDetail() {
     getViewState().hideEmpty();
 
     FavoriteRepository.getInstance().getFavoriteMessageContent(mFavoriteMessageId)
@@ -87,7 +87,7 @@ public class FavoriteMessageDetailPresenter extends MvpPresenter<FavoriteMessage
   }
 
   void onRefresh() {
-    loadSearchMessageDetail();
+    loadFavoriteMessageDetail();
   }
 
   /**
