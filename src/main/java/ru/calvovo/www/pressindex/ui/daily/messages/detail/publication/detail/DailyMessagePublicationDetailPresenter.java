@@ -31,7 +31,7 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
      * Stays null until a load succeeds with a publication; isFavorite, onPlayVideoClick and
      * onSendEmail dereference it without a check.
      */
-    private DailyMessagePublication mTopicDailyMessagePublication;
+    private DailyMessagePublication mDailyMessagePublication;
 
     /**
      * Guards against a second favorite request while one is still running; cleared in every
@@ -57,7 +57,7 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
 
     public boolean isFavorite(){
         // The publication is absent until it has been loaded successfully
-        return mTopicDailyMessagePublication != null && mTopicDailyMessagePublication.isFavorite();
+        return mDailyMessagePublication != null && mDailyMessagePublication.isFavorite();
     }
 
     private void loadDailyMessagePublicationDetail() {
@@ -82,8 +82,8 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
         if (pResponse.getDailyMessagePublication() == null) {
             getViewState().showEmpty();
         } else {
-            mTopicDailyMessagePublication = pResponse.getDailyMessagePublication();
-            getViewState().showDailyMessagePublicationDetail(mTopicDailyMessagePublication);
+            mDailyMessagePublication = pResponse.getDailyMessagePublication();
+            getViewState().showDailyMessagePublicationDetail(mDailyMessagePublication);
         }
     }
 
@@ -133,10 +133,10 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
 
     void onChangeFavoriteStatus() {
         // Ignored while a request is pending or before the publication has loaded.
-        if (!mChangeFavoriteInProcess && mTopicDailyMessagePublication != null) {
+        if (!mChangeFavoriteInProcess && mDailyMessagePublication != null) {
             // Set before the request starts so a fast second tap is rejected.
             mChangeFavoriteInProcess = true;
-            if (mTopicDailyMessagePublication.isFavorite()) {
+            if (mDailyMessagePublication.isFavorite()) {
                 removeFromFavorite();
             } else {
                 addToFavorite();
@@ -159,7 +159,7 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
     private void onRemoveFromFavoriteSuccess(@NonNull Boolean pBoolean) {
         // The model is updated only on success, so isFavorite keeps reporting the old value while
         // the request runs.
-        mTopicDailyMessagePublication.setFavorite(false);
+        mDailyMessagePublication.setFavorite(false);
         mChangeFavoriteInProcess = false;
         getViewState().setFavoriteStatus(false);
     }
@@ -181,7 +181,7 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
     }
 
     private void onAddToFavoriteSuccess(@NonNull Boolean pBoolean) {
-        mTopicDailyMessagePublication.setFavorite(true);
+        mDailyMessagePublication.setFavorite(true);
         mChangeFavoriteInProcess = false;
         getViewState().setFavoriteStatus(true);
     }
@@ -197,17 +197,17 @@ public class DailyMessagePublicationDetailPresenter extends MvpPresenter<DailyMe
      * Sends the favourite status again for a menu built after the publication loaded.
      */
     void checkFavoriteStatus() {
-        if (mTopicDailyMessagePublication != null) {
-            getViewState().setFavoriteStatus(mTopicDailyMessagePublication.isFavorite());
+        if (mDailyMessagePublication != null) {
+            getViewState().setFavoriteStatus(mDailyMessagePublication.isFavorite());
         }
     }
 
     void onPlayVideoClick() {
-        getViewState().showVideo(mTopicDailyMessagePublication.getVideo());
+        getViewState().showVideo(mDailyMessagePublication.getVideo());
     }
 
     void onSendEmail() {
-        getViewState().sendMessageToEmail(mTopicDailyMessagePublication);
+        getViewState().sendMessageToEmail(mDailyMessagePublication);
     }
 
 }
