@@ -172,14 +172,14 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            this::onDailyMessagePublicationsLoadedSucess,
+                            this::onDailyMessagePublicationsLoadedSuccess,
                             pThrowable -> that.onDailyMessagePublicationsLoadedFailure(pThrowable));
         } else {
             getViewState().disableLoadMore();
         }
     }
 
-    public void onDailyMessagePublicationsLoadedSucess(DailyMessagePublicationsResponse pResponse) {
+    public void onDailyMessagePublicationsLoadedSuccess(DailyMessagePublicationsResponse pResponse) {
         // An empty page ends paging even if more pages were announced earlier.
         if (pResponse.getDailyMessagePublications().isEmpty()) {
             getViewState().disableLoadMore();
