@@ -75,7 +75,6 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
         mDailyMessagePublications.clear();
         getViewState().clearRecycler(size);
         getViewState().hideEmpty();
-        DailyMessageDetailPresenter that = this;
         // Zip waits for both requests. If either fails, the failure handler runs and the list
         // stays empty.
         Observable.zip(DailyRepository.getInstance().getDailyMessageDetail(mDailyMessageId).observeOn(AndroidSchedulers.mainThread()),
@@ -93,8 +92,8 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        pResponse -> that.onDailyMessageDetailLoadedSuccess(pResponse),
-                        pThrowable -> that.onDailyMessageDetailLoadedFailure(pThrowable));
+                        pResponse -> onDailyMessageDetailLoadedSuccess(pResponse),
+                        pThrowable -> onDailyMessageDetailLoadedFailure(pThrowable));
     }
 
     private void onDailyMessageDetailLoadedSuccess(DailyMessageDetailResponse pResponse) {
@@ -167,13 +166,12 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
     public void onLoadMore() {
         // With no next URL, the scroll listener is detached so it stops calling here.
         if (!mNextUrl.isEmpty()) {
-            DailyMessageDetailPresenter that = this;
             DailyRepository.getInstance().getDailyMessagePublicationsNextPage(mNextUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::onDailyMessagePublicationsLoadedSuccess,
-                            pThrowable -> that.onDailyMessagePublicationsLoadedFailure(pThrowable));
+                            pThrowable -> onDailyMessagePublicationsLoadedFailure(pThrowable));
         } else {
             getViewState().disableLoadMore();
         }
