@@ -62,32 +62,30 @@ public class DailyMessageDetailView$$State extends MvpViewState<DailyMessageDeta
     }
 
     @Override
-    public void showDailyMessagePublications(int position, int amount, int total) {
-        // The parameters are stored in order as pStart, pCount and pAmount, so position becomes
-        // pStart, amount pCount and total pAmount.
-        ShowDailyMessagePublicationsCommand command = new ShowDailyMessagePublicationsCommand(position, amount, total);
+    public void showDailyMessagePublications(int pStart, int pCount, int pAmount) {
+        // The parameters are stored in order as pStart, pCount and pAmount.
+        ShowDailyMessagePublicationsCommand command = new ShowDailyMessagePublicationsCommand(pStart, pCount, pAmount);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (DailyMessageDetailView view : views) {
-            view.showDailyMessagePublications(position, amount, total);
+            view.showDailyMessagePublications(pStart, pCount, pAmount);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showMessagePublicationDetail(String pId, String pId1, int pPosition) {
-        // Argument order matters: pId becomes pDailyMessageId and pId1 becomes
-        // pMessagePublicationId.
-        ShowMessagePublicationDetailCommand command = new ShowMessagePublicationDetailCommand(pId, pId1, pPosition);
+    public void showMessagePublicationDetail(String pDailyMessageId, String pMessagePublicationId, int pPosition) {
+        // Argument order matters: the daily message id comes before the publication id.
+        ShowMessagePublicationDetailCommand command = new ShowMessagePublicationDetailCommand(pDailyMessageId, pMessagePublicationId, pPosition);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (DailyMessageDetailView view : views) {
-            view.showMessagePublicationDetail(pId, pId1, pPosition);
+            view.showMessagePublicationDetail(pDailyMessageId, pMessagePublicationId, pPosition);
         }
 
         viewCommands.afterApply(command);
@@ -151,15 +149,15 @@ public class DailyMessageDetailView$$State extends MvpViewState<DailyMessageDeta
     }
 
     @Override
-    public void changeZoom(int pCount) {
-        // The count is kept as pZoom, so a replayed command applies the same value again.
-        ChangeZoomCommand command = new ChangeZoomCommand(pCount);
+    public void changeZoom(int pZoom) {
+        // The zoom is kept as pZoom, so a replayed command applies the same value again.
+        ChangeZoomCommand command = new ChangeZoomCommand(pZoom);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (DailyMessageDetailView view : views) {
-            view.changeZoom(pCount);
+            view.changeZoom(pZoom);
         }
 
         viewCommands.afterApply(command);
@@ -529,7 +527,7 @@ public class DailyMessageDetailView$$State extends MvpViewState<DailyMessageDeta
     }
 
     /**
-     * The constructor takes position, amount and total in that order and replays them in that same
+     * The constructor takes pStart, pCount and pAmount in that order and replays them in that same
      * order.
      */
     public class ShowDailyMessagePublicationsCommand extends ViewCommand<DailyMessageDetailView> {

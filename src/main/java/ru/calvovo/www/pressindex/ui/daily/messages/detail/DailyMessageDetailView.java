@@ -13,19 +13,19 @@ public interface DailyMessageDetailView extends BaseView {
     void showDailyMessageDetail(DailyMessage pDailyMessage);
 
 
-    void showDailyMessagePublications(int position, int amount, int total);
+    void showDailyMessagePublications(int pStart, int pCount, int pAmount);
 
 
     /**
      * The state class stores the first id as the daily message id and the second as the
      * publication id.
      */
-    void showMessagePublicationDetail(String pId, String pId1, int pPosition);
+    void showMessagePublicationDetail(String pDailyMessageId, String pMessagePublicationId, int pPosition);
     void enableLoadMore();
     void disableLoadMore();
     void showEmptyMessagePublications();
     void clearRecycler(int pCount);
-    void changeZoom(int pCount);
+    void changeZoom(int pZoom);
     void disableReduceZoom();
     void enableReduceZoom();
     void disableIncreaseZoom();
