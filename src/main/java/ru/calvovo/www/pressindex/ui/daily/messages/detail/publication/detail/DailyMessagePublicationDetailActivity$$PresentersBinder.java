@@ -35,9 +35,9 @@ public class DailyMessagePublicationDetailActivity$$PresentersBinder extends Pre
     public List<PresenterField<? super DailyMessagePublicationDetailActivity>> getPresenterFields()
     {
         // Capacity 1 because the activity has exactly one presenter field to bind.
-        ArrayList<PresenterField<? super DailyMessagePublicationDetailActivity>> wList = new ArrayList<>(1);
-        wList.add(new MPresenterBinder());
-        return wList;
+        ArrayList<PresenterField<? super DailyMessagePublicationDetailActivity>> presenters = new ArrayList<>(1);
+        presenters.add(new MPresenterBinder());
+        return presenters;
     }
 
 }

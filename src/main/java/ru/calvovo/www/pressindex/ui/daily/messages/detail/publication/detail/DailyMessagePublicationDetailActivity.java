@@ -391,17 +391,17 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
 
     private void sendToPrint()
     {
-        PrintManager wPrintManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
+        PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
         // The adapter prints whatever the WebView currently holds. The job name is the app name
         // followed by " Document".
-        PrintDocumentAdapter wPrintDocumentAdapter = mWebViewMessage.createPrintDocumentAdapter();
-        String wJobName = getString(R.string.app_name) + " " + "Document";
+        PrintDocumentAdapter printDocumentAdapter = mWebViewMessage.createPrintDocumentAdapter();
+        String jobName = getString(R.string.app_name) + " " + "Document";
 
         // getSystemService can return null where no print service exists, and then the print
         // action does nothing.
-        if (wPrintManager != null)
+        if (printManager != null)
         {
-            wPrintManager.print(wJobName, wPrintDocumentAdapter, new PrintAttributes.Builder().build());
+            printManager.print(jobName, printDocumentAdapter, new PrintAttributes.Builder().build());
         }
     }
 
