@@ -395,7 +395,7 @@ public class DailyMessagePublicationDetailActivity extends BaseActivity implemen
         // The adapter prints whatever the WebView currently holds. The job name is the app name
         // followed by " Document".
         PrintDocumentAdapter printDocumentAdapter = mWebViewMessage.createPrintDocumentAdapter();
-        String jobName = getString(R.string.app_name) + " " + "Document";
+        String jobName = getString(R.string.app_name) + " Document";
 
         // getSystemService can return null where no print service exists, and then the print
         // action does nothing.
