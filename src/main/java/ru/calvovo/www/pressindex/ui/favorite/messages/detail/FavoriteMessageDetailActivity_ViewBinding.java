@@ -20,7 +20,7 @@ import ru.calvovo.www.pressindex.ui.base.BaseActivity_ViewBinding;
 public class FavoriteMessageDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private FavoriteMessageDetailActivity target;
 
-  private View view7f090073;
+  private View buttonPlayVideoView;
 
   /**
    * Uses the window's decor view as the root, so every id below must be present in the activity's
@@ -52,10 +52,10 @@ public class FavoriteMessageDetailActivity_ViewBinding extends BaseActivity_View
     target.mVideoView = Utils.findRequiredView(source, R.id.video_view, "field 'mVideoView'");
     target.mVideoImage = Utils.findRequiredViewAsType(source, R.id.video_image, "field 'mVideoImage'", AppCompatImageView.class);
     // The button is kept in a field only so unbind can detach its listener.
-    view7f090073 = Utils.findRequiredView(source, R.id.button_play_video, "method 'onPlayVideoClick'");
+    buttonPlayVideoView = Utils.findRequiredView(source, R.id.button_play_video, "method 'onPlayVideoClick'");
     // The debouncing listener drops a click that comes right after another one, so a double tap
     // starts playback once.
-    view7f090073.setOnClickListener(new DebouncingOnClickListener() {
+    buttonPlayVideoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPlayVideoClick();
@@ -88,8 +88,8 @@ public class FavoriteMessageDetailActivity_ViewBinding extends BaseActivity_View
     target.mVideoImage = null;
 
     // The listener captures the activity, so it is detached before the view reference is dropped.
-    view7f090073.setOnClickListener(null);
-    view7f090073 = null;
+    buttonPlayVideoView.setOnClickListener(null);
+    buttonPlayVideoView = null;
 
     super.unbind();
   }
