@@ -35,10 +35,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         // hasNotView is true when no view is attached; then both the loop and afterApply are
         // skipped, and the command stays queued.
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.initFavoriteMessagesRecycler(pFavoriteMessages);
             }
 
@@ -56,10 +56,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.ShowFavoriteMessagesCommand showFavoriteMessagesCommand = new FavoriteMessagesView$$State.ShowFavoriteMessagesCommand(pStart, pCount);
         this.viewCommands.beforeApply(showFavoriteMessagesCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.showFavoriteMessages(pStart, pCount);
             }
 
@@ -75,10 +75,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.ShowEmptyListCommand showEmptyListCommand = new FavoriteMessagesView$$State.ShowEmptyListCommand();
         this.viewCommands.beforeApply(showEmptyListCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.showEmptyList();
             }
 
@@ -90,10 +90,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.HideEmptyListCommand hideEmptyListCommand = new FavoriteMessagesView$$State.HideEmptyListCommand();
         this.viewCommands.beforeApply(hideEmptyListCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.hideEmptyList();
             }
 
@@ -109,10 +109,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.EnableLoadMoreCommand enableLoadMoreCommand = new FavoriteMessagesView$$State.EnableLoadMoreCommand();
         this.viewCommands.beforeApply(enableLoadMoreCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.enableLoadMore();
             }
 
@@ -124,10 +124,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.DisableLoadMoreCommand disableLoadMoreCommand = new FavoriteMessagesView$$State.DisableLoadMoreCommand();
         this.viewCommands.beforeApply(disableLoadMoreCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.disableLoadMore();
             }
 
@@ -144,10 +144,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.ShowMessageDetailCommand showMessageDetailCommand = new FavoriteMessagesView$$State.ShowMessageDetailCommand(pMessageId, pPosition);
         this.viewCommands.beforeApply(showMessageDetailCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.showMessageDetail(pMessageId, pPosition);
             }
 
@@ -164,10 +164,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.ShowErrorCommand showErrorCommand = new FavoriteMessagesView$$State.ShowErrorCommand(pThrowable, pMessage);
         this.viewCommands.beforeApply(showErrorCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.showError(pThrowable, pMessage);
             }
 
@@ -179,10 +179,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.ShowError1Command showError1Command = new FavoriteMessagesView$$State.ShowError1Command(message);
         this.viewCommands.beforeApply(showError1Command);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.showError(message);
             }
 
@@ -194,10 +194,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.ShowError2Command showError2Command = new FavoriteMessagesView$$State.ShowError2Command(pStringId);
         this.viewCommands.beforeApply(showError2Command);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.showError(pStringId);
             }
 
@@ -213,10 +213,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.HideProgressCommand hideProgressCommand = new FavoriteMessagesView$$State.HideProgressCommand();
         this.viewCommands.beforeApply(hideProgressCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.hideProgress();
             }
 
@@ -229,10 +229,10 @@ public class FavoriteMessagesView$$State extends MvpViewState<FavoriteMessagesVi
         FavoriteMessagesView$$State.ShowProgressCommand showProgressCommand = new FavoriteMessagesView$$State.ShowProgressCommand();
         this.viewCommands.beforeApply(showProgressCommand);
         if (!this.hasNotView()) {
-            Iterator view$State = this.views.iterator();
+            Iterator viewIterator = this.views.iterator();
 
-            while(view$State.hasNext()) {
-                FavoriteMessagesView view = (FavoriteMessagesView)view$State.next();
+            while(viewIterator.hasNext()) {
+                FavoriteMessagesView view = (FavoriteMessagesView)viewIterator.next();
                 view.showProgress();
             }
 
