@@ -22,7 +22,7 @@ public class VideoPresenter extends MvpPresenter<VideoView>
      * Id returned by enqueue; onOpenVideoClick uses it, so it is meaningful only after download
      * has run.
      */
-    private long mDownloadedVideo;
+    private long mDownloadId;
     private DownloadManager mDownloadManager;
     private String mVideoUrl;
 
@@ -55,7 +55,7 @@ public class VideoPresenter extends MvpPresenter<VideoView>
         if (mDownloadManager != null)
         {
             // Keeping the id lets onOpenVideoClick open this exact download.
-            mDownloadedVideo = mDownloadManager.enqueue(request);
+            mDownloadId = mDownloadManager.enqueue(request);
         }
         else
         {
@@ -66,7 +66,7 @@ public class VideoPresenter extends MvpPresenter<VideoView>
     public void onOpenVideoClick()
     {
         // A player opens the finished file; the URI is null while the manager has no file for the id.
-        Uri video = mDownloadManager.getUriForDownloadedFile(mDownloadedVideo);
+        Uri video = mDownloadManager.getUriForDownloadedFile(mDownloadId);
         if (video != null)
         {
             MvdPressindexApp.getContext().startActivity(new Intent(Intent.ACTION_VIEW)
