@@ -44,8 +44,7 @@ public class VideoPresenter extends MvpPresenter<VideoView>
     public void download()
     {
         mDownloadManager = (DownloadManager) MvdPressindexApp.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-        Uri uri = Uri.parse(mVideoUrl);
-        DownloadManager.Request request = new DownloadManager.Request(uri);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mVideoUrl));
         request.setDescription("")
                 .setTitle("Загрузка видео");
         // Every download is saved under the same file name in the public Downloads folder.
