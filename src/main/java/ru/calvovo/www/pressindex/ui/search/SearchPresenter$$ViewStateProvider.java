@@ -11,7 +11,6 @@ import moxy.viewstate.MvpViewState;
 public class SearchPresenter$$ViewStateProvider extends ViewStateProvider {
 	@Override
 	public MvpViewState<? extends MvpView> getViewState() {
-		SearchView$$State defaultViewState = new SearchView$$State();
-		return defaultViewState;
+		return new SearchView$$State();
 	}
 }
