@@ -123,8 +123,8 @@ public class SearchView$$State extends MvpViewState<ru.calvovo.www.pressindex.ui
 
     @Override
     public void hideEmptyHistoryQueries() {
-        HideEmptyHistoryQueriesCommand hideHistoryQueriesCommand = new HideEmptyHistoryQueriesCommand();
-        viewCommands.beforeApply(hideHistoryQueriesCommand);
+        HideEmptyHistoryQueriesCommand hideEmptyHistoryQueriesCommand = new HideEmptyHistoryQueriesCommand();
+        viewCommands.beforeApply(hideEmptyHistoryQueriesCommand);
 
         if (hasNotView()) return;
 
@@ -132,7 +132,7 @@ public class SearchView$$State extends MvpViewState<ru.calvovo.www.pressindex.ui
             v.hideEmptyHistoryQueries();
         }
 
-        viewCommands.afterApply(hideHistoryQueriesCommand);
+        viewCommands.afterApply(hideEmptyHistoryQueriesCommand);
     }
 
     @Override

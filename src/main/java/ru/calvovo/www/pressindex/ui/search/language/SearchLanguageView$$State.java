@@ -164,8 +164,8 @@ public class SearchLanguageView$$State extends MvpViewState<SearchLanguageView> 
     @Override
     public void showError(String message) {
         // All three showError variants share the "showError" tag but are separate command classes.
-        ShowError1Command showErrorCommand = new ShowError1Command(message);
-        viewCommands.beforeApply(showErrorCommand);
+        ShowError1Command showError1Command = new ShowError1Command(message);
+        viewCommands.beforeApply(showError1Command);
 
         if (hasNotView()) return;
 
@@ -173,7 +173,7 @@ public class SearchLanguageView$$State extends MvpViewState<SearchLanguageView> 
             view.showError(message);
         }
 
-        viewCommands.afterApply(showErrorCommand);
+        viewCommands.afterApply(showError1Command);
     }
 
     public class ShowError1Command extends ViewCommand<SearchLanguageView> {
@@ -192,8 +192,8 @@ public class SearchLanguageView$$State extends MvpViewState<SearchLanguageView> 
 
     @Override
     public void showError(int pStringId) {
-        ShowError2Command showErrorCommand = new ShowError2Command(pStringId);
-        viewCommands.beforeApply(showErrorCommand);
+        ShowError2Command showError2Command = new ShowError2Command(pStringId);
+        viewCommands.beforeApply(showError2Command);
 
         if (hasNotView()) return;
 
@@ -201,7 +201,7 @@ public class SearchLanguageView$$State extends MvpViewState<SearchLanguageView> 
             view.showError(pStringId);
         }
 
-        viewCommands.afterApply(showErrorCommand);
+        viewCommands.afterApply(showError2Command);
     }
 
     public class ShowError2Command extends ViewCommand<SearchLanguageView> {
