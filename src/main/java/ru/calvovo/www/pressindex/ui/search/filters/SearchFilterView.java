@@ -16,7 +16,7 @@ public interface SearchFilterView extends BaseView  {
 
     void initFilters(SearchFilter pSearchFilter);
 
-    void showDatePicker(DatePickerDialog.OnDateSetListener pFromDateDateSetListener, Date pCheckedDate, Date pMinDate);
+    void showDatePicker(DatePickerDialog.OnDateSetListener pListener, Date pCheckedDate, Date pMinDate);
 
     void showFromDate(Date pFromDate);
 
