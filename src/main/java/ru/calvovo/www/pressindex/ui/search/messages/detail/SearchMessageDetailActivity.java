@@ -259,7 +259,7 @@ public class SearchMessageDetailActivity extends BaseActivity
    */
   @Override public void onRefresh() {
     mPresenter.onRefresh();
-    clearTopicMessageDetail();
+    clearSearchMessageDetail();
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -316,7 +316,7 @@ public class SearchMessageDetailActivity extends BaseActivity
     }
   }
 
-  private void clearTopicMessageDetail() {
+  private void clearSearchMessageDetail() {
     mLayoutMessageDetail.setVisibility(View.GONE);
   }
 }
