@@ -148,10 +148,10 @@ public class SettingsApplicationActivity extends BaseActivity implements Setting
                 .setTitle(R.string.select_host_type)
                 .setView(view).create();
 
-        RecyclerView recyclerGoodsList = view.findViewById(R.id.recyclerHostType);
+        RecyclerView recyclerHostTypes = view.findViewById(R.id.recyclerHostType);
 
-        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(this));
-        recyclerGoodsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerHostTypes.setLayoutManager(new LinearLayoutManager(this));
+        recyclerHostTypes.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Selecting an item saves through the presenter and then cancels the dialog, so the list
         // acts as a single choice that closes on tap.
@@ -160,7 +160,7 @@ public class SettingsApplicationActivity extends BaseActivity implements Setting
             dialog.cancel();
         }, hostType, this);
 
-        recyclerGoodsList.setAdapter(adapter);
+        recyclerHostTypes.setAdapter(adapter);
         dialog.show();
     }
 
