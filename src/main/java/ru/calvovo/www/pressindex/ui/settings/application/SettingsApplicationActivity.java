@@ -155,8 +155,8 @@ public class SettingsApplicationActivity extends BaseActivity implements Setting
 
         // Selecting an item saves through the presenter and then cancels the dialog, so the list
         // acts as a single choice that closes on tap.
-        HostTypeAdapter adapter = new HostTypeAdapter(hostTypes, hostType1 -> {
-            mPresenter.onHostTypeSelected(hostType1);
+        HostTypeAdapter adapter = new HostTypeAdapter(hostTypes, selectedHostType -> {
+            mPresenter.onHostTypeSelected(selectedHostType);
             dialog.cancel();
         }, hostType, this);
 
