@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
 import ru.calvovo.www.pressindex.repository.search.SearchRepository;
 import ru.calvovo.www.pressindex.repository.search.models.SearchMessage;
@@ -90,7 +91,7 @@ public class SearchMessageDetailPresenter extends MvpPresenter<SearchMessageDeta
    * reduce. Each step is saved at once.
    */
   void onReduceZoom() {
-    mZoom -= 10;
+    mZoom -= CONST.FONT_MOVING_ZOOM_PERCENT;
     ApplicationRepository.getInstance()
         .setTextZoom(mZoom);
     getViewState().changeZoom(mZoom);
@@ -98,7 +99,7 @@ public class SearchMessageDetailPresenter extends MvpPresenter<SearchMessageDeta
   }
 
   void onIncreaseZoom() {
-    mZoom += 10;
+    mZoom += CONST.FONT_MOVING_ZOOM_PERCENT;
     ApplicationRepository.getInstance()
         .setTextZoom(mZoom);
     getViewState().changeZoom(mZoom);
@@ -110,10 +111,10 @@ public class SearchMessageDetailPresenter extends MvpPresenter<SearchMessageDeta
    * enabled.
    */
   private void checkZoomLimit() {
-    if (mZoom <= 50) getViewState().disableReduceZoom();
+    if (mZoom <= CONST.CONTENT_FONT_MIN_PERCENT) getViewState().disableReduceZoom();
     else getViewState().enableReduceZoom();
 
-    if (mZoom >= 150) getViewState().disableIncreaseZoom();
+    if (mZoom >= CONST.CONTENT_FONT_MAX_PERCENT) getViewState().disableIncreaseZoom();
     else getViewState().enableIncreaseZoom();
   }
 
