@@ -2,6 +2,7 @@ package ru.calvovo.www.pressindex.ui.settings.application;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.auth.AuthRepository;
 import ru.calvovo.www.pressindex.repository.settings.PreferenceRepository;
 import ru.calvovo.www.pressindex.repository.settings.application.HostType;
@@ -44,18 +45,18 @@ public class SettingsApplicationPresenter extends MvpPresenter<SettingsApplicati
             case TYPE_CONTENT:
                 // Each host is stored per host type, so editing changes only the entry of the
                 // current type; switching type later shows that type's own value.
-                if (PreferenceRepository.getInstance().getHostType().getType() == 0)
+                if (PreferenceRepository.getInstance().getHostType().getType() == CONST.HOST_TYPE_PROD)
                     PreferenceRepository.getInstance().saveProdContentHost(pHost);
-                else if (PreferenceRepository.getInstance().getHostType().getType() == 1)
+                else if (PreferenceRepository.getInstance().getHostType().getType() == CONST.HOST_TYPE_STAGE)
                     PreferenceRepository.getInstance().saveStageContentHost(pHost);
                 else
                     PreferenceRepository.getInstance().saveMVDContentHost(pHost);
                 getViewState().initContentHost(pHost);
                 break;
             case TYPE_MEDIA:
-                if (PreferenceRepository.getInstance().getHostType().getType() == 0)
+                if (PreferenceRepository.getInstance().getHostType().getType() == CONST.HOST_TYPE_PROD)
                     PreferenceRepository.getInstance().saveProdMediaHost(pHost);
-                else if (PreferenceRepository.getInstance().getHostType().getType() == 1)
+                else if (PreferenceRepository.getInstance().getHostType().getType() == CONST.HOST_TYPE_STAGE)
                     PreferenceRepository.getInstance().saveStageMediaHost(pHost);
                 else
                     PreferenceRepository.getInstance().saveMVDMediaHost(pHost);
@@ -66,9 +67,9 @@ public class SettingsApplicationPresenter extends MvpPresenter<SettingsApplicati
                 getViewState().initSudisUrl(pHost);
                 break;
             default:
-                if (PreferenceRepository.getInstance().getHostType().getType() == 0)
+                if (PreferenceRepository.getInstance().getHostType().getType() == CONST.HOST_TYPE_PROD)
                     PreferenceRepository.getInstance().saveProdAuthHost(pHost);
-                else if (PreferenceRepository.getInstance().getHostType().getType() == 1)
+                else if (PreferenceRepository.getInstance().getHostType().getType() == CONST.HOST_TYPE_STAGE)
                     PreferenceRepository.getInstance().saveStageAuthHost(pHost);
                 else
                     PreferenceRepository.getInstance().saveMVDAuthHost(pHost);
