@@ -17,8 +17,8 @@ import ru.calvovo.www.pressindex.ui.base.BaseActivity_ViewBinding;
 public class LogDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     private LogDetailActivity target;
 
-    private View view7f090067;
-    private View view7f090069;
+    private View buttonCopyStacktraceView;
+    private View buttonShareStacktraceView;
 
     public LogDetailActivity_ViewBinding(LogDetailActivity target) {
         // With no source view given, views are looked up from the window's decor view.
@@ -34,7 +34,7 @@ public class LogDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.textException = Utils.findRequiredViewAsType(source, R.id.textException, "field 'textException'", AppCompatTextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.buttonShareStacktrace, "method 'onButtonShareStacktraceClick'");
-        view7f090069 = view;
+        buttonShareStacktraceView = view;
         // The debouncing listener ignores a second click that arrives before the first is handled,
         // so a double tap does not open the chooser twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class LogDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.buttonCopyStacktrace, "method 'onButtonCopyStacktraceClick'");
-        view7f090067 = view;
+        buttonCopyStacktraceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class LogDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.textException = null;
 
         // Listeners are cleared so the buttons no longer hold a reference to the activity.
-        view7f090069.setOnClickListener(null);
-        view7f090069 = null;
-        view7f090067.setOnClickListener(null);
-        view7f090067 = null;
+        buttonShareStacktraceView.setOnClickListener(null);
+        buttonShareStacktraceView = null;
+        buttonCopyStacktraceView.setOnClickListener(null);
+        buttonCopyStacktraceView = null;
 
         // The base bindings are released after this class's own.
         super.unbind();
