@@ -1,5 +1,9 @@
 package ru.calvovo.www.pressindex.ui.main;
 
+import static ru.calvovo.www.pressindex.CONST.BROADCAST_FAIL_LOADING_TOPIC_LIST;
+import static ru.calvovo.www.pressindex.CONST.BROADCAST_REFRESH_TOPICS;
+import static ru.calvovo.www.pressindex.CONST.BROADCAST_TOPIC_SELECTION_UPDATED;
+
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.BroadcastReceiver;
@@ -118,7 +122,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 String action = intent.getAction();
                 // getAction() can return null; an intent with no action would throw here before
                 // the comparison is made.
-                if (action.equalsIgnoreCase("ru.calvovo.pressindex.topics.refresh")) {
+                if (action.equalsIgnoreCase(BROADCAST_REFRESH_TOPICS)) {
                     mPresenter.loadTopics();
                 }
             }
@@ -126,7 +130,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // This action string must match the one the sender uses; it differs from the one sent in
         // sendTopicSelectedBroadcast, so the two are separate channels.
-        IntentFilter filter = new IntentFilter("ru.calvovo.pressindex.topics.refresh");
+        IntentFilter filter = new IntentFilter(BROADCAST_REFRESH_TOPICS);
         registerReceiver(mReceiver, filter);
     }
 
@@ -294,12 +298,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void sendTopicSelectedBroadcast() {
-        sendBroadcast(new Intent("ru.calvovo.www.pressindex.topics.selection.updated"));
+        sendBroadcast(new Intent(BROADCAST_TOPIC_SELECTION_UPDATED));
     }
 
     @Override
     public void sendTopicsLoadingFailureBroadcast() {
-        sendBroadcast(new Intent("ru.calvovo.www.pressindex.topics.loading.failure"));
+        sendBroadcast(new Intent(BROADCAST_FAIL_LOADING_TOPIC_LIST));
     }
 
     @Override
