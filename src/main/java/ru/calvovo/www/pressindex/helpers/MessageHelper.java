@@ -38,8 +38,7 @@ public class MessageHelper extends BaseHelper {
      * pTimestamp is in seconds since the epoch, not milliseconds.
      */
     public static String getFormattedPassedTime(final long pTimestamp, final boolean pIsShort) {
-        final long currentTimestamp = getCurrentTimestamp();
-        final long secondsPassed = currentTimestamp - pTimestamp;
+        final long secondsPassed = getCurrentTimestamp() - pTimestamp;
 
         // A timestamp at or after now, as with clock skew, reads as "now" rather than a negative
         // time.

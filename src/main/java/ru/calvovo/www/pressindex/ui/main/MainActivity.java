@@ -178,8 +178,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // The drawer is closed 250 ms after the selection, letting the checked item and the new
         // content show first; an exception from closing late, for example after the views are
         // gone, is swallowed.
-        Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             try {
                 mDrawerLayout.closeDrawer(GravityCompat.START);
             } catch (Exception e) {

@@ -128,8 +128,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
     public void initMessage(BaseMessage item) {
         mMessageText.setText(item.getTitle());
 
-        String timeText = MessageHelper.getFormattedPassedTime(item.getDate(), true);
-        mTimeText.setText(timeText);
+        mTimeText.setText(MessageHelper.getFormattedPassedTime(item.getDate(), true));
         mMassmediaText.setText(item.getSourceName());
         // The thumbnail is shown only for a non-empty image URL. Otherwise it is set GONE so the
         // layout takes no space for it.
@@ -168,8 +167,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
         // The Handler binds to the calling thread's Looper. That is the main thread, because the
         // presenter observes results there. finish runs 500 ms later so the snackbar appears
         // before the screen closes.
-        Handler handler = new Handler();
-        handler.postDelayed(this::finish, 500);
+        new Handler().postDelayed(this::finish, 500);
     }
 
     @Override

@@ -11,7 +11,6 @@ import moxy.viewstate.MvpViewState;
 public class SharePresenter$$ViewStateProvider extends ViewStateProvider {
 	@Override
 	public MvpViewState<? extends MvpView> getViewState() {
-		ShareView$$State defaultViewState = new ShareView$$State();
-		return defaultViewState;
+		return new ShareView$$State();
 	}
 }
