@@ -50,7 +50,7 @@ public class MessageHelper extends BaseHelper {
         // minute.
         final long daysPassed = secondsPassed / DAYS;
         final long hoursPassed = secondsPassed / HOURS;
-        final long minutePassed = secondsPassed / MINUTES;
+        final long minutesPassed = secondsPassed / MINUTES;
 
         String result;
 
@@ -58,8 +58,8 @@ public class MessageHelper extends BaseHelper {
             result = getString(R.string.days_passed, daysPassed);
         } else if (hoursPassed > 0) {
             result = getString(R.string.hours_passed, hoursPassed);
-        } else if (minutePassed > 0) {
-            result = getString(R.string.minutes_passed, minutePassed);
+        } else if (minutesPassed > 0) {
+            result = getString(R.string.minutes_passed, minutesPassed);
         } else {
             result = getString(R.string.seconds_passed, secondsPassed);
         }

@@ -25,10 +25,10 @@ public class SplashView$$State extends MvpViewState<SplashView> implements Splas
             return;
         }
 
-        Iterator current$ = this.views.iterator();
+        Iterator viewIterator = this.views.iterator();
 
-        while(current$.hasNext()) {
-            SplashView current = (SplashView)current$.next();
+        while(viewIterator.hasNext()) {
+            SplashView current = (SplashView)viewIterator.next();
             current.showAuth();
         }
 
@@ -45,10 +45,10 @@ public class SplashView$$State extends MvpViewState<SplashView> implements Splas
             return;
         }
 
-        Iterator current$ = this.views.iterator();
+        Iterator viewIterator = this.views.iterator();
 
-        while(current$.hasNext()) {
-            SplashView current = (SplashView)current$.next();
+        while(viewIterator.hasNext()) {
+            SplashView current = (SplashView)viewIterator.next();
             current.showMain();
         }
 
