@@ -497,7 +497,7 @@ public class StubServer {
 
     /** Images and favicons as small PNGs drawn here, videos as a small MP4 header: only those the data names. */
     private Answer media(String pPath) {
-        boolean favicon = pPath.matches("media/favicons/\\d+\\.png")
+        boolean image = pPath.matches("media/favicons/\\d+\\.png")
                 && Integer.parseInt(pPath.replaceAll("\\D", "")) <= mData.mSources.size();
         for (StubData.Pub pub : mData.mPubs) {
             if (pPath.equals(pub.mVideo)) {
@@ -505,9 +505,9 @@ public class StubServer {
                         .put("mp42isom".getBytes(StandardCharsets.US_ASCII)).putInt(8).put("free".getBytes(StandardCharsets.US_ASCII)).array();
                 return new Answer(200, video, "video/mp4");
             }
-            favicon |= pPath.equals(pub.mImage);
+            image |= pPath.equals(pub.mImage);
         }
-        return favicon ? new Answer(200, png(pPath.hashCode() & 0xffffff), "image/png") : error(404, "Нет файла " + pPath);
+        return image ? new Answer(200, png(pPath.hashCode() & 0xffffff), "image/png") : error(404, "Нет файла " + pPath);
     }
 
     /** A 32x24 PNG of one colour. */
