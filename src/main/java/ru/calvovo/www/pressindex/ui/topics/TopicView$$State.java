@@ -24,10 +24,10 @@ public class TopicView$$State extends MvpViewState<TopicView> implements TopicVi
             return;
         }
 
-        Iterator current$ = this.views.iterator();
+        Iterator viewIterator = this.views.iterator();
 
-        while(current$.hasNext()) {
-            TopicView current = (TopicView)current$.next();
+        while(viewIterator.hasNext()) {
+            TopicView current = (TopicView)viewIterator.next();
             current.showError(pThrowable, pMessage);
         }
 
@@ -44,10 +44,10 @@ public class TopicView$$State extends MvpViewState<TopicView> implements TopicVi
             return;
         }
 
-        Iterator current$ = this.views.iterator();
+        Iterator viewIterator = this.views.iterator();
 
-        while(current$.hasNext()) {
-            TopicView current = (TopicView)current$.next();
+        while(viewIterator.hasNext()) {
+            TopicView current = (TopicView)viewIterator.next();
             current.showError(message);
         }
 
@@ -62,10 +62,10 @@ public class TopicView$$State extends MvpViewState<TopicView> implements TopicVi
             return;
         }
 
-        Iterator current$ = this.views.iterator();
+        Iterator viewIterator = this.views.iterator();
 
-        while(current$.hasNext()) {
-            TopicView current = (TopicView)current$.next();
+        while(viewIterator.hasNext()) {
+            TopicView current = (TopicView)viewIterator.next();
             current.showError(pStringId);
         }
 
@@ -80,10 +80,10 @@ public class TopicView$$State extends MvpViewState<TopicView> implements TopicVi
             return;
         }
 
-        Iterator current$ = this.views.iterator();
+        Iterator viewIterator = this.views.iterator();
 
-        while(current$.hasNext()) {
-            TopicView current = (TopicView)current$.next();
+        while(viewIterator.hasNext()) {
+            TopicView current = (TopicView)viewIterator.next();
             current.hideProgress();
         }
 
@@ -98,10 +98,10 @@ public class TopicView$$State extends MvpViewState<TopicView> implements TopicVi
             return;
         }
 
-        Iterator current$ = this.views.iterator();
+        Iterator viewIterator = this.views.iterator();
 
-        while(current$.hasNext()) {
-            TopicView current = (TopicView)current$.next();
+        while(viewIterator.hasNext()) {
+            TopicView current = (TopicView)viewIterator.next();
             current.showProgress();
         }
 
