@@ -21,8 +21,8 @@ import ru.calvovo.www.pressindex.R;
 public class TopicFilterPeriodFragment_ViewBinding implements Unbinder {
     private TopicFilterPeriodFragment target;
 
-    private View view7f0900a6;
-    private View view7f0900a8;
+    private View dateFromView;
+    private View dateToView;
 
     public TopicFilterPeriodFragment_ViewBinding(final TopicFilterPeriodFragment target, View source) {
         this.target = target;
@@ -34,7 +34,7 @@ public class TopicFilterPeriodFragment_ViewBinding implements Unbinder {
         // and then cast.
         view = Utils.findRequiredView(source, R.id.date_from, "field 'mFromDate' and method 'onFromDateClick'");
         target.mFromDate = Utils.castView(view, R.id.date_from, "field 'mFromDate'", AppCompatTextView.class);
-        view7f0900a6 = view;
+        dateFromView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class TopicFilterPeriodFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.date_to, "field 'mToDate' and method 'onToDateClick'");
         target.mToDate = Utils.castView(view, R.id.date_to, "field 'mToDate'", AppCompatTextView.class);
-        view7f0900a8 = view;
+        dateToView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class TopicFilterPeriodFragment_ViewBinding implements Unbinder {
 
         // The listeners are removed as well, so the views stop reaching the fragment through their
         // click callbacks.
-        view7f0900a6.setOnClickListener(null);
-        view7f0900a6 = null;
-        view7f0900a8.setOnClickListener(null);
-        view7f0900a8 = null;
+        dateFromView.setOnClickListener(null);
+        dateFromView = null;
+        dateToView.setOnClickListener(null);
+        dateToView = null;
     }
 }
