@@ -1,9 +1,5 @@
 package ru.calvovo.www.pressindex.ui.main;
 
-import static ru.calvovo.www.pressindex.CONST.BROADCAST_FAIL_LOADING_TOPIC_LIST;
-import static ru.calvovo.www.pressindex.CONST.BROADCAST_REFRESH_TOPICS;
-import static ru.calvovo.www.pressindex.CONST.BROADCAST_TOPIC_SELECTION_UPDATED;
-
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.BroadcastReceiver;
@@ -40,6 +36,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.ui.base.BaseActivity;
 import ru.calvovo.www.pressindex.ui.topics.topicsChoice.TopicsActivity;
@@ -122,7 +119,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 String action = intent.getAction();
                 // getAction() can return null; an intent with no action would throw here before
                 // the comparison is made.
-                if (action.equalsIgnoreCase(BROADCAST_REFRESH_TOPICS)) {
+                if (action.equalsIgnoreCase(CONST.BROADCAST_REFRESH_TOPICS)) {
                     mPresenter.loadTopics();
                 }
             }
@@ -130,7 +127,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // This action string must match the one the sender uses; it differs from the one sent in
         // sendTopicSelectedBroadcast, so the two are separate channels.
-        IntentFilter filter = new IntentFilter(BROADCAST_REFRESH_TOPICS);
+        IntentFilter filter = new IntentFilter(CONST.BROADCAST_REFRESH_TOPICS);
         registerReceiver(mReceiver, filter);
     }
 
@@ -297,12 +294,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void sendTopicSelectedBroadcast() {
-        sendBroadcast(new Intent(BROADCAST_TOPIC_SELECTION_UPDATED));
+        sendBroadcast(new Intent(CONST.BROADCAST_TOPIC_SELECTION_UPDATED));
     }
 
     @Override
     public void sendTopicsLoadingFailureBroadcast() {
-        sendBroadcast(new Intent(BROADCAST_FAIL_LOADING_TOPIC_LIST));
+        sendBroadcast(new Intent(CONST.BROADCAST_FAIL_LOADING_TOPIC_LIST));
     }
 
     @Override

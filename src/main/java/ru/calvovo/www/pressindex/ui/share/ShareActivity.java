@@ -8,8 +8,6 @@
  */
 package ru.calvovo.www.pressindex.ui.share;
 
-import static ru.calvovo.www.pressindex.CONST.EXTRAS_MESSAGE;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -30,6 +28,7 @@ import com.squareup.picasso.Picasso;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.MessageHelper;
@@ -74,14 +73,14 @@ public class ShareActivity extends BaseActivity implements ShareView {
         // Moxy calls this only when it holds no stored presenter for this screen, so the message
         // is read from the intent only on first creation. The extra key must match the one written
         // in start.
-        return new SharePresenter((BaseMessage)getIntent().getSerializableExtra(EXTRAS_MESSAGE));
+        return new SharePresenter((BaseMessage)getIntent().getSerializableExtra(CONST.EXTRAS_MESSAGE));
     }
 
     public static void start(Context pContext, BaseMessage pMessage) {
         Intent intent = new Intent(pContext, ShareActivity.class);
         // The message travels as a Serializable extra, so BaseMessage must stay serializable for
         // the cast in providePresenter to succeed.
-        intent.putExtra(EXTRAS_MESSAGE, pMessage);
+        intent.putExtra(CONST.EXTRAS_MESSAGE, pMessage);
         pContext.startActivity(intent);
     }
 
