@@ -23,6 +23,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.ui.base.BaseFragment;
 import ru.calvovo.www.pressindex.ui.base.ItemClick;
@@ -117,8 +118,8 @@ public class SearchFragment extends BaseFragment implements SearchView, ItemClic
             } else {
                 hideEmptyHistoryQueries();
                 hideHistoryQueriesView();
-                getActivity().sendBroadcast(new Intent("ru.calvovo.pressindex.search.string_updated")
-                        .putExtra("ru.calvovo.pressindex.extras.search.search_string", getSearchString()));
+                getActivity().sendBroadcast(new Intent(CONST.BROADCAST_SEARCH_STRING_UPDATED)
+                        .putExtra(CONST.EXTRAS_SEARCH_STRING, getSearchString()));
             }
         }
     }

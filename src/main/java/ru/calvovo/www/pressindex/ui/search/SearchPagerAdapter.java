@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.MvdPressindexApp;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.ui.search.messages.SearchMessagesFragment;
@@ -21,9 +22,9 @@ public class SearchPagerAdapter extends FragmentPagerAdapter{
      * getPageTitle relies on it.
      */
     private Fragment[] mFragments = {
-            SearchMessagesFragment.newInstance("news"),
-            SearchMessagesFragment.newInstance("social"),
-            SearchMessagesFragment.newInstance("")
+            SearchMessagesFragment.newInstance(CONST.SEARCH_MASS_MEDIA),
+            SearchMessagesFragment.newInstance(CONST.SEARCH_SOCIAL_MEDIA),
+            SearchMessagesFragment.newInstance(CONST.SEARCH_ALL)
     };
 
     public SearchPagerAdapter(FragmentManager fm) {

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.SnackHelper;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
@@ -45,18 +46,18 @@ public class TopicFragment extends BaseReceiverFragment implements TopicView {
         // Action strings are compared ignoring case; several use the ru.calvovo.pressindex prefix
         // without www, and every one has to match the filter below exactly.
         if (pIntent != null && pIntent.getAction() != null) {
-            if (pIntent.getAction().equalsIgnoreCase("ru.calvovo.www.pressindex.topics.loading.failure")) {
+            if (pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_FAIL_LOADING_TOPIC_LIST)) {
                 showFailureLoadTopicsView();
-            } else if (pIntent.getAction().equalsIgnoreCase("ru.calvovo.www.pressindex.topics.selection.updated")) {
+            } else if (pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_SELECTION_UPDATED)) {
                 hideFailureLoadTopicsView();
                 // A new selection resets both tabs to titles without a count.
                 updateMessagesCount(0);
                 updateStoriesCount(0);
-            } else if(pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.topics.messages.count.update")){
+            } else if(pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_MESSAGES_COUNT_UPDATE)){
                 // A missing extra gives 0, which shows the plain title.
-                updateMessagesCount(pIntent.getIntExtra("ru.calvovo.www.pressindex.extras.messages_count", 0));
-            } else if(pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.topics.stories.count.update")){
-                updateStoriesCount(pIntent.getIntExtra("ru.calvovo.www.pressindex.extras.stories_count", 0));
+                updateMessagesCount(pIntent.getIntExtra(CONST.EXTRAS_MESSAGES_COUNT, 0));
+            } else if(pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_STORIES_COUNT_UPDATE)){
+                updateStoriesCount(pIntent.getIntExtra(CONST.EXTRAS_STORIES_COUNT, 0));
             }
         }
     }
@@ -65,10 +66,10 @@ public class TopicFragment extends BaseReceiverFragment implements TopicView {
     protected IntentFilter getBroadcastIntentFilter() {
         // Any action handled in onReceive must also be added here, or it is never delivered.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("ru.calvovo.www.pressindex.topics.selection.updated");
-        filter.addAction("ru.calvovo.www.pressindex.topics.loading.failure");
-        filter.addAction("ru.calvovo.pressindex.topics.messages.count.update");
-        filter.addAction("ru.calvovo.pressindex.topics.stories.count.update");
+        filter.addAction(CONST.BROADCAST_TOPIC_SELECTION_UPDATED);
+        filter.addAction(CONST.BROADCAST_FAIL_LOADING_TOPIC_LIST);
+        filter.addAction(CONST.BROADCAST_TOPIC_MESSAGES_COUNT_UPDATE);
+        filter.addAction(CONST.BROADCAST_TOPIC_STORIES_COUNT_UPDATE);
         return filter;
     }
 
@@ -133,7 +134,7 @@ public class TopicFragment extends BaseReceiverFragment implements TopicView {
             updateStoriesCount(0);
             // The refresh is only requested by broadcast; the result comes back as the count and
             // failure broadcasts above.
-            getActivity().sendBroadcast(new Intent("ru.calvovo.pressindex.topics.refresh"));
+            getActivity().sendBroadcast(new Intent(CONST.BROADCAST_REFRESH_TOPICS));
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.Date;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.search.models.SearchFilter;
 import ru.calvovo.www.pressindex.ui.base.BaseActivity;
@@ -60,7 +61,7 @@ public class SearchFilterActivity extends BaseActivity implements SearchFilterVi
      * Formats a date as a two-digit day, the full month name and a four-digit year in the device's
      * default locale; both date labels use it.
      */
-    private SimpleDateFormat mSdf = new SimpleDateFormat("dd MMMM yyyy");
+    private SimpleDateFormat mSdf = new SimpleDateFormat(CONST.SEARCH_FILTER_DATE_FORMAT);
 
     /**
      * Starts this screen from any context with no extras; the filter comes from the presenter, not
@@ -88,14 +89,14 @@ public class SearchFilterActivity extends BaseActivity implements SearchFilterVi
         mPeriodWeek.setChecked(pSearchFilter.isPeriodWeek());
         mPeriodWeek.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                pSearchFilter.setPeriodType("now-7d");
+                pSearchFilter.setPeriodType(CONST.ID_FILTER_WEEK);
             }
         });
 
         mPeriodMonth.setChecked(pSearchFilter.isPeriodMonth());
         mPeriodMonth.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                pSearchFilter.setPeriodType("now-1month");
+                pSearchFilter.setPeriodType(CONST.ID_FILTER_MONTH);
             }
         });
 
@@ -104,7 +105,7 @@ public class SearchFilterActivity extends BaseActivity implements SearchFilterVi
         // the date row through initRangeView.
         mPeriodRange.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                pSearchFilter.setPeriodType("range-days");
+                pSearchFilter.setPeriodType(CONST.ID_FILTER_RANGE_DAYS);
             }
             initRangeView(pSearchFilter);
         });
@@ -206,7 +207,7 @@ public class SearchFilterActivity extends BaseActivity implements SearchFilterVi
                 // still counts as handled. When it changed, isNeedUpdate has already stored it,
                 // and the broadcast tells receivers to reload before the screen closes.
                 if (mPresenter.isNeedUpdate()) {
-                    sendBroadcast(new Intent("ru.calvovo.www.pressindex.topics.selection.updated"));
+                    sendBroadcast(new Intent(CONST.BROADCAST_TOPIC_SELECTION_UPDATED));
                     // back with updated filters
                     onBackPressed();
                 }

@@ -18,6 +18,7 @@ import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 import moxy.presenter.ProvidePresenterTag;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.search.models.SearchMessage;
 import ru.calvovo.www.pressindex.ui.base.BaseReceiverFragment;
@@ -48,7 +49,7 @@ public class SearchMessagesFragment extends BaseReceiverFragment implements Sear
     public static Fragment newInstance(String pType) {
         Fragment fragment = new SearchMessagesFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ru.calvovo.pressindex.extras.search.type", pType);
+        bundle.putString(CONST.EXTRAS_SEARCH_TYPE, pType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -56,7 +57,7 @@ public class SearchMessagesFragment extends BaseReceiverFragment implements Sear
     @ProvidePresenterTag(presenterClass = SearchMessagesPresenter.class)
     protected String provideSearchTag() {
         // Used as the presenter tag, so fragments with the same type share one presenter instance.
-        return getArguments().getString("ru.calvovo.pressindex.extras.search.type");
+        return getArguments().getString(CONST.EXTRAS_SEARCH_TYPE);
     }
 
     @ProvidePresenter
@@ -71,19 +72,19 @@ public class SearchMessagesFragment extends BaseReceiverFragment implements Sear
     protected void onReceive(Intent pIntent) {
         if(pIntent!=null&&pIntent.getAction()!=null){
             final String action = pIntent.getAction();
-            if(action.equalsIgnoreCase("ru.calvovo.pressindex.search.string_updated")){
-                mPresenter.onQueryUpdate(pIntent.getStringExtra("ru.calvovo.pressindex.extras.search.search_string"));
+            if(action.equalsIgnoreCase(CONST.BROADCAST_SEARCH_STRING_UPDATED)){
+                mPresenter.onQueryUpdate(pIntent.getStringExtra(CONST.EXTRAS_SEARCH_STRING));
             }
             // Applies the favorite change made in detail to the row that was opened, then clears
             // the pending position so a later broadcast cannot touch it.
-            if(pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.search.messages.update.from_detail")){
+            if(pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_SEARCH_MESSAGE_UPDATE_FROM_DETAIL)){
                 if(mStartDetailItemPosition != -1) {
-                    mPresenter.updateItem(mStartDetailItemPosition, pIntent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite",false));
+                    mPresenter.updateItem(mStartDetailItemPosition, pIntent.getBooleanExtra(CONST.EXTRAS_MESSAGE_FAVORITE,false));
                     mSearchMessagesAdapter.notifyItemChanged(mStartDetailItemPosition + 1);
                     mStartDetailItemPosition = -1;
                 }
             }
-            if(action.equalsIgnoreCase("ru.calvovo.www.pressindex.topics.selection.updated")){
+            if(action.equalsIgnoreCase(CONST.BROADCAST_TOPIC_SELECTION_UPDATED)){
                 // A new topic selection reloads the list from scratch.
                 mPresenter.onRefresh(true);
             }
@@ -93,9 +94,9 @@ public class SearchMessagesFragment extends BaseReceiverFragment implements Sear
     @Override
     protected IntentFilter getBroadcastIntentFilter() {
         final IntentFilter filter = new IntentFilter();
-        filter.addAction("ru.calvovo.pressindex.search.string_updated");
-        filter.addAction("ru.calvovo.pressindex.search.messages.update.from_detail");
-        filter.addAction("ru.calvovo.www.pressindex.topics.selection.updated");
+        filter.addAction(CONST.BROADCAST_SEARCH_STRING_UPDATED);
+        filter.addAction(CONST.BROADCAST_SEARCH_MESSAGE_UPDATE_FROM_DETAIL);
+        filter.addAction(CONST.BROADCAST_TOPIC_SELECTION_UPDATED);
         return filter;
     }
 

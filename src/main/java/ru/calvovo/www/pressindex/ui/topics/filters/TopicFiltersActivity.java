@@ -23,6 +23,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.ui.base.BaseActivity;
 
@@ -95,7 +96,7 @@ public class TopicFiltersActivity extends BaseActivity implements TopicFiltersVi
                 // the new value is in place before the broadcast goes out. When nothing changed,
                 // the screen stays open and the item is still reported as handled.
                 if (mPresenter.isNeedUpdate()) {
-                    sendBroadcast(new Intent("ru.calvovo.www.pressindex.topics.selection.updated"));
+                    sendBroadcast(new Intent(CONST.BROADCAST_TOPIC_SELECTION_UPDATED));
                     onBackPressed();
                 }
                 return true;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.topics.models.TopicMessage;
 import ru.calvovo.www.pressindex.ui.base.BaseReceiverFragment;
@@ -55,16 +56,16 @@ public class TopicMessagesFragment extends BaseReceiverFragment implements Topic
     protected void onReceive(Intent pIntent) {
         if (pIntent != null && pIntent.getAction() != null) {
             // A new topic selection reloads the list from the first page.
-            if (pIntent.getAction().equalsIgnoreCase("ru.calvovo.www.pressindex.topics.selection.updated")) {
+            if (pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_SELECTION_UPDATED)) {
                 onRefresh();
             }
 
-            if (pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.topics.messages.update.from_detail")) {
+            if (pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_MESSAGE_UPDATE_FROM_DETAIL)) {
                 // The position is reset after use, so a repeated broadcast with no open detail
                 // changes nothing.
                 if (mStartDetailItemPosition != -1) {
                     mPresenter.updateItem(mStartDetailItemPosition,
-                            pIntent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", false));
+                            pIntent.getBooleanExtra(CONST.EXTRAS_MESSAGE_FAVORITE, false));
                     mTopicMessagesAdapter.notifyItemChanged(mStartDetailItemPosition);
                     mStartDetailItemPosition = -1;
                 }
@@ -75,8 +76,8 @@ public class TopicMessagesFragment extends BaseReceiverFragment implements Topic
     @Override
     protected IntentFilter getBroadcastIntentFilter() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ru.calvovo.www.pressindex.topics.selection.updated");
-        intentFilter.addAction("ru.calvovo.pressindex.topics.messages.update.from_detail");
+        intentFilter.addAction(CONST.BROADCAST_TOPIC_SELECTION_UPDATED);
+        intentFilter.addAction(CONST.BROADCAST_TOPIC_MESSAGE_UPDATE_FROM_DETAIL);
 
         return intentFilter;
     }
@@ -117,7 +118,7 @@ public class TopicMessagesFragment extends BaseReceiverFragment implements Topic
         // load.
         if (pStart == 0) {
             if (getActivity() != null) {
-                getActivity().sendBroadcast(new Intent("ru.calvovo.pressindex.topics.messages.count.update").putExtra("ru.calvovo.www.pressindex.extras.messages_count", pMessagesAmount));
+                getActivity().sendBroadcast(new Intent(CONST.BROADCAST_TOPIC_MESSAGES_COUNT_UPDATE).putExtra(CONST.EXTRAS_MESSAGES_COUNT, pMessagesAmount));
             }
         }
         mTopicMessagesAdapter.notifyItemRangeInserted(pStart, pCount);

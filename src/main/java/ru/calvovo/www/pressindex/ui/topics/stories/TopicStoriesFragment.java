@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.topics.models.TopicStory;
 import ru.calvovo.www.pressindex.ui.base.BaseReceiverFragment;
@@ -46,13 +47,13 @@ public class TopicStoriesFragment extends BaseReceiverFragment implements TopicS
      * the action match ignores case.
      */
     protected void onReceive(Intent pIntent) {
-        if (pIntent != null && pIntent.getAction() != null && pIntent.getAction().equalsIgnoreCase("ru.calvovo.www.pressindex.topics.selection.updated")) {
+        if (pIntent != null && pIntent.getAction() != null && pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_SELECTION_UPDATED)) {
             onRefresh();
         }
     }
 
     protected IntentFilter getBroadcastIntentFilter() {
-        return new IntentFilter("ru.calvovo.www.pressindex.topics.selection.updated");
+        return new IntentFilter(CONST.BROADCAST_TOPIC_SELECTION_UPDATED);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class TopicStoriesFragment extends BaseReceiverFragment implements TopicS
         // Only the first page, starting at index zero, broadcasts the total publications count, so
         // later pages do not repeat it.
         if (pStart == 0 && getActivity() != null) {
-            getActivity().sendBroadcast(new Intent("ru.calvovo.pressindex.topics.stories.count.update").putExtra("ru.calvovo.www.pressindex.extras.stories_count", pStoriesAmount));
+            getActivity().sendBroadcast(new Intent(CONST.BROADCAST_TOPIC_STORIES_COUNT_UPDATE).putExtra(CONST.EXTRAS_STORIES_COUNT, pStoriesAmount));
         }
         // Assumes the presenter has already appended pCount items at pStart, e.g. 20 items present
         // plus 10 more gives start 20 and count 10.

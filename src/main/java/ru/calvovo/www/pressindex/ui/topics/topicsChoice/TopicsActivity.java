@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import moxy.presenter.InjectPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.topics.TopicsRepository;
 import ru.calvovo.www.pressindex.repository.topics.models.Topic;
@@ -145,7 +146,7 @@ public class TopicsActivity extends BaseActivity
 
     @Override
     public void sendTopicSelectedBroadcast() {
-        sendBroadcast(new Intent("ru.calvovo.www.pressindex.topics.selection.updated"));
+        sendBroadcast(new Intent(CONST.BROADCAST_TOPIC_SELECTION_UPDATED));
     }
 
     @Override

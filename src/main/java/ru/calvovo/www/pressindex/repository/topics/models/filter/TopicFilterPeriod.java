@@ -150,11 +150,11 @@ public class TopicFilterPeriod implements Serializable, Cloneable {
     public static List<TopicFilterPeriod> getDefaultPeriods() {
         List<TopicFilterPeriod> filterPeriodList = new ArrayList<>();
 
-        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_THREE_HOURS, "3 часа", false));
-        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_DAY, "1 день", false));
-        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_WEEK, "Неделя", true));
-        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_MONTH, "Месяц", false));
-        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_RANGE_DAYS, "Период", false, null, null));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_THREE_HOURS, CONST.PERIOD_THREE_HOURS, false));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_DAY, CONST.PERIOD_DAY, false));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_WEEK, CONST.PERIOD_WEEK, true));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_MONTH, CONST.PERIOD_MONTH, false));
+        filterPeriodList.add(new TopicFilterPeriod(CONST.ID_FILTER_RANGE_DAYS, CONST.PERIOD_PERIOD, false, null, null));
 
         return filterPeriodList;
     }

@@ -33,6 +33,7 @@ import com.squareup.picasso.Picasso;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.MessageHelper;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
@@ -50,7 +51,7 @@ public class SearchMessageDetailActivity extends BaseActivity
    */
   public static void start(Context pContext, String pSearchMessageId) {
     pContext.startActivity(new Intent(pContext, SearchMessageDetailActivity.class)
-        .putExtra("ru.calvovo.www.pressindex.extras.message.id", pSearchMessageId));
+        .putExtra(CONST.EXTRAS_MESSAGE_ID, pSearchMessageId));
   }
 
   @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout mSwipeRefreshLayout;
@@ -88,7 +89,7 @@ public class SearchMessageDetailActivity extends BaseActivity
    * written by start.
    */
   @ProvidePresenter public SearchMessageDetailPresenter providePresenter() {
-    return new SearchMessageDetailPresenter(getIntent().getStringExtra("ru.calvovo.www.pressindex.extras.message.id"));
+    return new SearchMessageDetailPresenter(getIntent().getStringExtra(CONST.EXTRAS_MESSAGE_ID));
   }
 
   @Override protected boolean isNeedBackButton() {
@@ -298,8 +299,8 @@ public class SearchMessageDetailActivity extends BaseActivity
    * never loaded.
    */
   @Override public void onBackPressed() {
-    sendBroadcast(new Intent("ru.calvovo.pressindex.search.messages.update.from_detail").putExtra(
-        "ru.calvovo.www.pressindex.extras.message.favorite", mPresenter.isFavorite()));
+    sendBroadcast(new Intent(CONST.BROADCAST_SEARCH_MESSAGE_UPDATE_FROM_DETAIL).putExtra(
+        CONST.EXTRAS_MESSAGE_FAVORITE, mPresenter.isFavorite()));
     super.onBackPressed();
   }
 

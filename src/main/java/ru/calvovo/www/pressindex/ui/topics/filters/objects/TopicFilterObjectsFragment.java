@@ -13,6 +13,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilter;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterObject;
@@ -30,7 +31,7 @@ public class TopicFilterObjectsFragment extends BaseFragment implements TopicFil
      * makes this method or the presenter constructor fail on null.
      */
     @ProvidePresenter TopicFilterObjectsPresenter providePresenter() {
-        TopicFilter filter = (TopicFilter) getArguments().getSerializable("ru.calvovo.pressindex.extras.topic.filter");
+        TopicFilter filter = (TopicFilter) getArguments().getSerializable(CONST.EXTRAS_TOPIC_FILTER);
 
         return new TopicFilterObjectsPresenter(filter);
     }
@@ -40,7 +41,7 @@ public class TopicFilterObjectsFragment extends BaseFragment implements TopicFil
         final Bundle arguments = new Bundle();
 
         // This key must match the one read in providePresenter.
-        arguments.putSerializable("ru.calvovo.pressindex.extras.topic.filter", pFilter);
+        arguments.putSerializable(CONST.EXTRAS_TOPIC_FILTER, pFilter);
 
         fragment.setArguments(arguments);
 

@@ -28,6 +28,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilter;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterPeriod;
@@ -53,7 +54,7 @@ public class TopicFilterPeriodFragment
      * Formats a date as day, full month name and four-digit year, using month names from the
      * default locale.
      */
-    private SimpleDateFormat mSdf = new SimpleDateFormat("dd MMMM yyyy");
+    private SimpleDateFormat mSdf = new SimpleDateFormat(CONST.SEARCH_FILTER_DATE_FORMAT);
 
     @Override
     protected int getLayoutId() {
@@ -75,7 +76,7 @@ public class TopicFilterPeriodFragment
             // Only the "range-days" period has dates. A missing date defaults to the current
             // moment and is stored on the period, so the presenter later reads the same values
             // that are shown here.
-            if (period.getId().equalsIgnoreCase("range-days")) {
+            if (period.getId().equalsIgnoreCase(CONST.ID_FILTER_RANGE_DAYS)) {
                 if (period.getFrom() == null) {
                     period.setFrom(new Date(System.currentTimeMillis()));
                 }
@@ -91,7 +92,7 @@ public class TopicFilterPeriodFragment
             button.setOnCheckedChangeListener((compoundButton, checked) -> {
                 TopicFilterPeriod taggedPeriod = (TopicFilterPeriod) compoundButton.getTag();
                 taggedPeriod.setIsChecked(checked);
-                if (taggedPeriod.getId().equalsIgnoreCase("range-days")) {
+                if (taggedPeriod.getId().equalsIgnoreCase(CONST.ID_FILTER_RANGE_DAYS)) {
                     if (taggedPeriod.isChecked()) {
                         mPeriodButtonsLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -158,7 +159,7 @@ public class TopicFilterPeriodFragment
         // Reads the filter under the same key that newInstance writes, so the fragment must be
         // created with those arguments.
         return new TopicFilterPeriodPresenter((TopicFilter) getArguments()
-                .getSerializable("ru.calvovo.pressindex.extras.topic.filter"));
+                .getSerializable(CONST.EXTRAS_TOPIC_FILTER));
     }
 
     /**
@@ -168,7 +169,7 @@ public class TopicFilterPeriodFragment
     public static Fragment newInstance(TopicFilter pFilter) {
         TopicFilterPeriodFragment fragment = new TopicFilterPeriodFragment();
         Bundle args = new Bundle();
-        args.putSerializable("ru.calvovo.pressindex.extras.topic.filter", pFilter);
+        args.putSerializable(CONST.EXTRAS_TOPIC_FILTER, pFilter);
         fragment.setArguments(args);
         return fragment;
     }

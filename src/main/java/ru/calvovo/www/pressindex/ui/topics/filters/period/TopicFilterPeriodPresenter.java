@@ -14,6 +14,7 @@ import java.util.List;
 
 import moxy.MvpPresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilter;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterPeriod;
 
@@ -89,7 +90,7 @@ public class TopicFilterPeriodPresenter extends MvpPresenter<TopicFilterPeriodVi
      */
     private TopicFilterPeriod getRangeFilter() {
         for (TopicFilterPeriod period : mPeriods) {
-            if (period.getId().equalsIgnoreCase("range-days")) {
+            if (period.getId().equalsIgnoreCase(CONST.ID_FILTER_RANGE_DAYS)) {
                 return period;
             }
         }

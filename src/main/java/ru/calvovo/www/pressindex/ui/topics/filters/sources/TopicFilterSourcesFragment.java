@@ -13,6 +13,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilter;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterSource;
@@ -30,7 +31,7 @@ public class TopicFilterSourcesFragment extends BaseFragment implements TopicFil
     TopicFilterSourcesPresenter providePresenter() {
         // The key must match the one written in newInstance, or getSerializable returns null and
         // the presenter constructor throws on it.
-        TopicFilter filter = (TopicFilter) getArguments().getSerializable("ru.calvovo.pressindex.extras.topic.filter");
+        TopicFilter filter = (TopicFilter) getArguments().getSerializable(CONST.EXTRAS_TOPIC_FILTER);
 
         return new TopicFilterSourcesPresenter(filter);
     }
@@ -42,7 +43,7 @@ public class TopicFilterSourcesFragment extends BaseFragment implements TopicFil
     public static Fragment newInstance(TopicFilter pFilter) {
         TopicFilterSourcesFragment fragment = new TopicFilterSourcesFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ru.calvovo.pressindex.extras.topic.filter", pFilter);
+        bundle.putSerializable(CONST.EXTRAS_TOPIC_FILTER, pFilter);
         fragment.setArguments(bundle);
         return fragment;
     }

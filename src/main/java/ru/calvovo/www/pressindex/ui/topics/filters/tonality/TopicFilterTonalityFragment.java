@@ -13,6 +13,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilter;
 import ru.calvovo.www.pressindex.repository.topics.models.filter.TopicFilterTonality;
@@ -30,7 +31,7 @@ public class TopicFilterTonalityFragment extends BaseFragment implements TopicFi
         // The key must match the one written in newInstance. getArguments() is null unless the
         // fragment came from newInstance, and the cast fails on any other type.
         final TopicFilter filter = (TopicFilter) getArguments()
-            .getSerializable("ru.calvovo.pressindex.extras.topic.filter");
+            .getSerializable(CONST.EXTRAS_TOPIC_FILTER);
         return new TopicFilterTonalityPresenter(filter);
     }
 
@@ -40,7 +41,7 @@ public class TopicFilterTonalityFragment extends BaseFragment implements TopicFi
     public static Fragment newInstance(TopicFilter pFilter) {
         final TopicFilterTonalityFragment fragment = new TopicFilterTonalityFragment();
         final Bundle bundle = new Bundle();
-        bundle.putSerializable("ru.calvovo.pressindex.extras.topic.filter", pFilter);
+        bundle.putSerializable(CONST.EXTRAS_TOPIC_FILTER, pFilter);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -35,6 +35,7 @@ import com.squareup.picasso.Picasso;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.MessageHelper;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
@@ -114,8 +115,8 @@ public class TopicMessageDetailActivity extends BaseActivity implements
     public static void start(Context pContext, String pMessageId, String pState) {
 
         pContext.startActivity(new Intent(pContext, TopicMessageDetailActivity.class)
-                .putExtra("ru.calvovo.www.pressindex.extras.message.id", pMessageId)
-                .putExtra("ru.calvovo.www.pressindex.extras.state", pState));
+                .putExtra(CONST.EXTRAS_MESSAGE_ID, pMessageId)
+                .putExtra(CONST.EXTRAS_STATE, pState));
 
     }
 
@@ -130,8 +131,8 @@ public class TopicMessageDetailActivity extends BaseActivity implements
      */
     @ProvidePresenter
     public TopicMessageDetailPresenter providePresenter() {
-        return new TopicMessageDetailPresenter(getIntent().getStringExtra("ru.calvovo.www.pressindex.extras.message.id"),
-                getIntent().getStringExtra("ru.calvovo.www.pressindex.extras.state"));
+        return new TopicMessageDetailPresenter(getIntent().getStringExtra(CONST.EXTRAS_MESSAGE_ID),
+                getIntent().getStringExtra(CONST.EXTRAS_STATE));
     }
 
     @Override
@@ -398,8 +399,8 @@ public class TopicMessageDetailActivity extends BaseActivity implements
 
         // Sends the presenter's current favorite status so that a list screen listening for this
         // action can update its row before this screen closes.
-        sendBroadcast(new Intent("ru.calvovo.pressindex.topics.messages.update.from_detail")
-                .putExtra("ru.calvovo.www.pressindex.extras.message.favorite", mPresenter.isFavorite()));
+        sendBroadcast(new Intent(CONST.BROADCAST_TOPIC_MESSAGE_UPDATE_FROM_DETAIL)
+                .putExtra(CONST.EXTRAS_MESSAGE_FAVORITE, mPresenter.isFavorite()));
 
         super.onBackPressed();
     }

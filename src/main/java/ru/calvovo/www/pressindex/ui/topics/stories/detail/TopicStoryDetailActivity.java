@@ -37,6 +37,7 @@ import com.squareup.picasso.Picasso;
 import moxy.presenter.InjectPresenter;
 import moxy.presenter.ProvidePresenter;
 
+import ru.calvovo.www.pressindex.CONST;
 import ru.calvovo.www.pressindex.R;
 import ru.calvovo.www.pressindex.helpers.MessageHelper;
 import ru.calvovo.www.pressindex.repository.application.ApplicationRepository;
@@ -116,8 +117,8 @@ public class TopicStoryDetailActivity
     public static void start(final Context pContext, final String pStoryId, final String pState) {
         pContext.startActivity(
                 new Intent(pContext, TopicStoryDetailActivity.class)
-                        .putExtra("ru.calvovo.www.pressindex.extras.story.id", pStoryId)
-                        .putExtra("ru.calvovo.www.pressindex.extras.state", pState)
+                        .putExtra(CONST.EXTRAS_STORY_ID, pStoryId)
+                        .putExtra(CONST.EXTRAS_STATE, pState)
         );
     }
 
@@ -128,8 +129,8 @@ public class TopicStoryDetailActivity
     @ProvidePresenter
     public TopicStoryDetailPresenter providePresenter() {
         return new TopicStoryDetailPresenter(
-                getIntent().getStringExtra("ru.calvovo.www.pressindex.extras.story.id"),
-                getIntent().getStringExtra("ru.calvovo.www.pressindex.extras.state")
+                getIntent().getStringExtra(CONST.EXTRAS_STORY_ID),
+                getIntent().getStringExtra(CONST.EXTRAS_STATE)
         );
     }
 
@@ -158,17 +159,17 @@ public class TopicStoryDetailActivity
         // pull-to-refresh does, and an update from the message detail screen copies the favourite
         // flag into the remembered row.
         if (pIntent != null && pIntent.getAction() != null) {
-            if (pIntent.getAction().equalsIgnoreCase("ru.calvovo.www.pressindex.topics.selection.updated")) {
+            if (pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_SELECTION_UPDATED)) {
                 onRefresh();
             }
-            if (pIntent.getAction().equalsIgnoreCase("ru.calvovo.pressindex.topics.messages.update.from_detail")) {
+            if (pIntent.getAction().equalsIgnoreCase(CONST.BROADCAST_TOPIC_MESSAGE_UPDATE_FROM_DETAIL)) {
                 // The position is used once: after the row is updated and redrawn it is reset to
                 // -1, so a later broadcast cannot touch a stale row. If the message was not in the
                 // list when it was opened, indexOf gave -1 and nothing is updated.
                 if (mStartDetailItemPosition != -1) {
                     mPresenter.updateItem(
                             mStartDetailItemPosition,
-                            pIntent.getBooleanExtra("ru.calvovo.www.pressindex.extras.message.favorite", false)
+                            pIntent.getBooleanExtra(CONST.EXTRAS_MESSAGE_FAVORITE, false)
                     );
                     mTopicStoryMessagesAdapter.notifyItemChanged(mStartDetailItemPosition);
                     mStartDetailItemPosition = -1;
@@ -181,8 +182,8 @@ public class TopicStoryDetailActivity
     protected IntentFilter getBroadcastIntentFilter() {
         // The filter lists both actions that onReceive handles.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("ru.calvovo.www.pressindex.topics.selection.updated");
-        filter.addAction("ru.calvovo.pressindex.topics.messages.update.from_detail");
+        filter.addAction(CONST.BROADCAST_TOPIC_SELECTION_UPDATED);
+        filter.addAction(CONST.BROADCAST_TOPIC_MESSAGE_UPDATE_FROM_DETAIL);
         return filter;
     }
 
