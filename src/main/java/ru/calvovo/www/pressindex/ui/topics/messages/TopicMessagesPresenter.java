@@ -19,7 +19,7 @@ import ru.calvovo.www.pressindex.repository.topics.responses.TopicMessagesRespon
  */
 public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
 
-    private List<TopicMessage> mTopicTopicMessageList = new ArrayList<>();
+    private List<TopicMessage> mTopicMessageList = new ArrayList<>();
     /**
      * An empty value means there is no next page.
      */
@@ -28,7 +28,7 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public List<TopicMessage> getTopicMessages() {
-        return mTopicTopicMessageList;
+        return mTopicMessageList;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
         }
         // Cleared before the request, so the success handler sees an empty list and treats the
         // result as a first page; a page still loading for the old list is dropped.
-        mTopicTopicMessageList.clear();
+        mTopicMessageList.clear();
         mDisposables.clear();
         getViewState().hideEmptyList();
         if (pIsNeedShowProgress) {
@@ -64,19 +64,19 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
         // An empty page only shows the empty text if nothing was loaded before; paging stops
         // either way.
         if (response.getTopicMessages().isEmpty()) {
-            if (mTopicTopicMessageList.isEmpty()) {
+            if (mTopicMessageList.isEmpty()) {
                 getViewState().showEmptyList();
             }
             getViewState().disableLoadMore();
         } else {
-            if (mTopicTopicMessageList.isEmpty()) {
+            if (mTopicMessageList.isEmpty()) {
                 // State is taken from the first page only and kept for later pages.
                 mState = response.getState();
             }
             // Old size is the insert start; e.g. 20 loaded plus 10 new gives showMessages(20, 10,
             // total).
-            int size = mTopicTopicMessageList.size();
-            mTopicTopicMessageList.addAll(response.getTopicMessages());
+            int size = mTopicMessageList.size();
+            mTopicMessageList.addAll(response.getTopicMessages());
             getViewState().showMessages(size, response.getTopicMessages().size(), response.getPublicationsCount());
             if (response.isHasNext()) {
                 mNextUrl = response.getNextUrl();
@@ -90,7 +90,7 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
 
     private void onTopicMessagesLoadedFailure(Throwable pThrowable) {
         getViewState().hideProgress();
-        if (mTopicTopicMessageList.isEmpty()) {
+        if (mTopicMessageList.isEmpty()) {
             getViewState().showEmptyList();
         }
         getViewState().disableLoadMore();
@@ -123,12 +123,12 @@ public class TopicMessagesPresenter extends MvpPresenter<TopicMessagesView> {
 
     public void onTopicMessageClick(TopicMessage pTopicMessage) {
         // The position comes from indexOf, so it is -1 when the item is not in the list.
-        getViewState().showMessageDetail(pTopicMessage.getId(), mState, mTopicTopicMessageList.indexOf(pTopicMessage));
+        getViewState().showMessageDetail(pTopicMessage.getId(), mState, mTopicMessageList.indexOf(pTopicMessage));
     }
 
     public void updateItem(int pItemPosition, boolean pIsFavorite) {
         // Expects a position still in range; the list being reloaded since the click would break
         // this.
-        mTopicTopicMessageList.get(pItemPosition).setFavorite(pIsFavorite);
+        mTopicMessageList.get(pItemPosition).setFavorite(pIsFavorite);
     }
 }

@@ -17,7 +17,7 @@ import ru.calvovo.www.pressindex.repository.topics.responses.TopicMessageRespons
  */
 public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetailView> {
 
-  private TopicMessage mTopicTopicMessage;
+  private TopicMessage mTopicMessage;
   private int mZoom;
   private boolean mChangeFavoriteInProcess = false;
   private String mTopicMessageId;
@@ -37,7 +37,7 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
 
   public boolean isFavorite() {
     // The message is absent until it has been loaded successfully
-    return mTopicTopicMessage != null && mTopicTopicMessage.isFavorite();
+    return mTopicMessage != null && mTopicMessage.isFavorite();
   }
 
   /**
@@ -63,8 +63,8 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
     if (pResponse.getTopicMessage() == null) {
       getViewState().showEmpty();
     } else {
-      this.mTopicTopicMessage = pResponse.getTopicMessage();
-      getViewState().showTopicMessageDetail(this.mTopicTopicMessage);
+      this.mTopicMessage = pResponse.getTopicMessage();
+      getViewState().showTopicMessageDetail(this.mTopicMessage);
     }
   }
 
@@ -121,8 +121,8 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
    * Sends the favourite status again for a menu built after the message loaded.
    */
   void checkFavoriteStatus() {
-    if (mTopicTopicMessage != null) {
-      getViewState().setFavoriteStatus(mTopicTopicMessage.isFavorite());
+    if (mTopicMessage != null) {
+      getViewState().setFavoriteStatus(mTopicMessage.isFavorite());
     }
   }
 
@@ -131,9 +131,9 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
    * the state twice. Taps are ignored until a message has loaded.
    */
   void onChangeFavoriteStatus() {
-    if (!mChangeFavoriteInProcess && mTopicTopicMessage != null) {
+    if (!mChangeFavoriteInProcess && mTopicMessage != null) {
       mChangeFavoriteInProcess = true;
-      if (mTopicTopicMessage.isFavorite()) {
+      if (mTopicMessage.isFavorite()) {
         removeFromFavorite();
       } else {
         addToFavorite();
@@ -154,7 +154,7 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
    * told, so the next tap is accepted.
    */
   private void onRemoveFromFavoriteSuccess(Boolean pBoolean) {
-    this.mTopicTopicMessage.setFavorite(false);
+    this.mTopicMessage.setFavorite(false);
     mChangeFavoriteInProcess = false;
     getViewState().setFavoriteStatus(false);
   }
@@ -178,7 +178,7 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
   }
 
   private void onAddToFavoriteSuccess(Boolean pBoolean) {
-    this.mTopicTopicMessage.setFavorite(true);
+    this.mTopicMessage.setFavorite(true);
     mChangeFavoriteInProcess = false;
     getViewState().setFavoriteStatus(true);
   }
@@ -193,13 +193,13 @@ public class TopicMessageDetailPresenter extends MvpPresenter<TopicMessageDetail
    * The message may still be null here if nothing has loaded.
    */
   void onSendEmail() {
-    getViewState().sendMessageToEmail(mTopicTopicMessage);
+    getViewState().sendMessageToEmail(mTopicMessage);
   }
 
   /**
    * Throws if no message has loaded yet.
    */
   void onPlayVideoClick() {
-    getViewState().showVideo(mTopicTopicMessage.getVideo());
+    getViewState().showVideo(mTopicMessage.getVideo());
   }
 }
