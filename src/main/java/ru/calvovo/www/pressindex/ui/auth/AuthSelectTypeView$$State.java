@@ -107,8 +107,8 @@ public class AuthSelectTypeView$$State extends MvpViewState<AuthSelectTypeView> 
 
   @Override
   public void showError(String message) {
-    ShowError1Command showErrorCommand = new ShowError1Command(message);
-    viewCommands.beforeApply(showErrorCommand);
+    ShowError1Command showError1Command = new ShowError1Command(message);
+    viewCommands.beforeApply(showError1Command);
 
     if (hasNotView()) return;
 
@@ -116,7 +116,7 @@ public class AuthSelectTypeView$$State extends MvpViewState<AuthSelectTypeView> 
       view.showError(message);
     }
 
-    viewCommands.afterApply(showErrorCommand);
+    viewCommands.afterApply(showError1Command);
   }
 
   /**
@@ -139,8 +139,8 @@ public class AuthSelectTypeView$$State extends MvpViewState<AuthSelectTypeView> 
 
   @Override
   public void showError(int stringId) {
-    ShowError2Command showErrorCommand = new ShowError2Command(stringId);
-    viewCommands.beforeApply(showErrorCommand);
+    ShowError2Command showError2Command = new ShowError2Command(stringId);
+    viewCommands.beforeApply(showError2Command);
 
     if (hasNotView()) return;
 
@@ -148,7 +148,7 @@ public class AuthSelectTypeView$$State extends MvpViewState<AuthSelectTypeView> 
       view.showError(stringId);
     }
 
-    viewCommands.afterApply(showErrorCommand);
+    viewCommands.afterApply(showError2Command);
   }
 
   /**

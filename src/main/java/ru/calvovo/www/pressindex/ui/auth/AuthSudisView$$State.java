@@ -77,8 +77,8 @@ public class AuthSudisView$$State extends MvpViewState<AuthSudisView> implements
 
   @Override
   public void showError(String message) {
-    ShowError1Command showErrorCommand = new ShowError1Command(message);
-    viewCommands.beforeApply(showErrorCommand);
+    ShowError1Command showError1Command = new ShowError1Command(message);
+    viewCommands.beforeApply(showError1Command);
 
     if (hasNotView()) return;
 
@@ -86,7 +86,7 @@ public class AuthSudisView$$State extends MvpViewState<AuthSudisView> implements
       view.showError(message);
     }
 
-    viewCommands.afterApply(showErrorCommand);
+    viewCommands.afterApply(showError1Command);
   }
 
   /**
@@ -108,8 +108,8 @@ public class AuthSudisView$$State extends MvpViewState<AuthSudisView> implements
 
   @Override
   public void showError(int stringId) {
-    ShowError2Command showErrorCommand = new ShowError2Command(stringId);
-    viewCommands.beforeApply(showErrorCommand);
+    ShowError2Command showError2Command = new ShowError2Command(stringId);
+    viewCommands.beforeApply(showError2Command);
 
     if (hasNotView()) return;
 
@@ -117,7 +117,7 @@ public class AuthSudisView$$State extends MvpViewState<AuthSudisView> implements
       view.showError(stringId);
     }
 
-    viewCommands.afterApply(showErrorCommand);
+    viewCommands.afterApply(showError2Command);
   }
 
   /**

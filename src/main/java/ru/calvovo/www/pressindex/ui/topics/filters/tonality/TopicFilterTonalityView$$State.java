@@ -54,8 +54,8 @@ public class TopicFilterTonalityView$$State extends MvpViewState<TopicFilterTona
 
     @Override
     public void showError(String message) {
-        TopicFilterTonalityView$$State.ShowError1Command showErrorCommand = new TopicFilterTonalityView$$State.ShowError1Command(message);
-        this.viewCommands.beforeApply(showErrorCommand);
+        TopicFilterTonalityView$$State.ShowError1Command showError1Command = new TopicFilterTonalityView$$State.ShowError1Command(message);
+        this.viewCommands.beforeApply(showError1Command);
         if (hasNotView()) {
             return;
         }
@@ -63,13 +63,13 @@ public class TopicFilterTonalityView$$State extends MvpViewState<TopicFilterTona
             view.showError(message);
         }
 
-        this.viewCommands.afterApply(showErrorCommand);
+        this.viewCommands.afterApply(showError1Command);
     }
 
     @Override
     public void showError(int pStringId) {
-        TopicFilterTonalityView$$State.ShowError2Command showErrorCommand = new TopicFilterTonalityView$$State.ShowError2Command(pStringId);
-        this.viewCommands.beforeApply(showErrorCommand);
+        TopicFilterTonalityView$$State.ShowError2Command showError2Command = new TopicFilterTonalityView$$State.ShowError2Command(pStringId);
+        this.viewCommands.beforeApply(showError2Command);
         if (hasNotView()) {
             return;
         }
@@ -78,7 +78,7 @@ public class TopicFilterTonalityView$$State extends MvpViewState<TopicFilterTona
         }
 
 
-        this.viewCommands.afterApply(showErrorCommand);
+        this.viewCommands.afterApply(showError2Command);
     }
 
     @Override
