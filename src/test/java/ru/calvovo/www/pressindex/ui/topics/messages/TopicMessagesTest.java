@@ -94,7 +94,7 @@ public class TopicMessagesTest {
 
         row.mButtonFavorite.performClick();
         recycler.getAdapter().onBindViewHolder(row, 5);
-        StandIn.waitFor(() -> row.mButtonFavorite.isClickable());
+        StandIn.waitFor(() -> StandIn.texts(fragment.getActivity()).contains("Добавлено в избранное"));
         assertTrue(FavoriteMessagesTest.favoriteOnServer(mServer, "p101"));
         assertEquals(View.GONE, row.mMessageFavorite.getVisibility());
 
