@@ -80,8 +80,8 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
         Observable.zip(DailyRepository.getInstance().getDailyMessageDetail(mDailyMessageId).observeOn(AndroidSchedulers.mainThread()),
                 DailyRepository.getInstance().getDailyMessagePublications(mDailyMessageId).observeOn(AndroidSchedulers.mainThread()),
                 (pDailyMessageDetailResponse, pDailyMessagePublicationResponse) -> {
-            // This runs on the main thread, where the adapter reads the list, before the success
-            // handler tells the view.
+            // This runs on the main thread, where the adapter reads the list, and the success
+            // handler tells the view in the same step, so no layout comes between.
             mDailyMessagePublications.addAll(pDailyMessagePublicationResponse.getDailyMessagePublications());
             if (pDailyMessagePublicationResponse.isHasNext()) {
                 mNextUrl = pDailyMessagePublicationResponse.getNextUrl();
@@ -90,7 +90,6 @@ public class DailyMessageDetailPresenter extends MvpPresenter<DailyMessageDetail
             }
             return pDailyMessageDetailResponse;
         }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         pResponse -> onDailyMessageDetailLoadedSuccess(pResponse),
                         pThrowable -> onDailyMessageDetailLoadedFailure(pThrowable));

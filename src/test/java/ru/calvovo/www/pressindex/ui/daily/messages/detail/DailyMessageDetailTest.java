@@ -2,6 +2,7 @@ package ru.calvovo.www.pressindex.ui.daily.messages.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 
@@ -77,6 +78,11 @@ public class DailyMessageDetailTest {
         long end = System.currentTimeMillis() + 2000;
         while (activity.mPresenter.getDailyMessagePublications().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
         assertEquals(0, activity.mPresenter.getDailyMessagePublications().size());
+        // A layout that comes as soon as the list fills finds the adapter already told of the rows.
+        end = System.currentTimeMillis() + 2000;
+        while (activity.mPresenter.getDailyMessagePublications().isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask();
+        activity.mRecyclerDailyMessagePublications.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         StandIn.waitFor(() -> activity.mLayoutMessageDetail.getVisibility() == View.VISIBLE);
         assertFalse(activity.mSwipeRefreshLayout.isRefreshing());
         // The reloaded publications page on again, as all of them show at once.
